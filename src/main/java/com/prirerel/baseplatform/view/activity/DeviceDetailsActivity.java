@@ -1,0 +1,18 @@
+package com.prirerel.baseplatform.view.activity;
+
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.prirerel.baseplatform.R;
+
+public class DeviceDetailsActivity extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+                super.onCreate(savedInstanceState);
+                setContentView(R.layout.activity_device_details);
+                ButterKnife.bind(this);
+                txt_title.setText("设备详情");
+
+        }
+}

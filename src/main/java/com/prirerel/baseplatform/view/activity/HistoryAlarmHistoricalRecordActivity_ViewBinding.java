@@ -1,0 +1,50 @@
+package com.prirerel.baseplatform.view.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.internal.Utils;
+
+import com.baiiu.filter.DropDownMenu;
+import com.prirerel.baseplatform.R;
+
+public class HistoryAlarmHistoricalRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private HistoryAlarmHistoricalRecordActivity target;
+
+  public HistoryAlarmHistoricalRecordActivity_ViewBinding(
+      HistoryAlarmHistoricalRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public HistoryAlarmHistoricalRecordActivity_ViewBinding(HistoryAlarmHistoricalRecordActivity target,
+      View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.dropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
+    target.ll_dropDownMenu = Utils.findRequiredViewAsType(source, R.id.ll_dropDownMenu, "field 'll_dropDownMenu'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HistoryAlarmHistoricalRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.dropDownMenu = null;
+    target.ll_dropDownMenu = null;
+    target.tv_title = null;
+
+    super.unbind();
+  }
+}

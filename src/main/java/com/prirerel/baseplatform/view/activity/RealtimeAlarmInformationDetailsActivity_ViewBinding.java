@@ -1,0 +1,60 @@
+package com.prirerel.baseplatform.view.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prirerel.baseplatform.R;
+
+public class RealtimeAlarmInformationDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private RealtimeAlarmInformationDetailsActivity target;
+
+  private View view2131297068;
+
+  public RealtimeAlarmInformationDetailsActivity_ViewBinding(
+      RealtimeAlarmInformationDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public RealtimeAlarmInformationDetailsActivity_ViewBinding(
+      RealtimeAlarmInformationDetailsActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_alarm_level = Utils.findRequiredViewAsType(source, R.id.tv_alarm_level, "field 'tv_alarm_level'", TextView.class);
+    target.tv_start_time = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
+    target.tv_sensor_name = Utils.findRequiredViewAsType(source, R.id.tv_sensor_name, "field 'tv_sensor_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tv_commit' and method 'onViewClicked'");
+    target.tv_commit = Utils.castView(view, R.id.tv_commit, "field 'tv_commit'", TextView.class);
+    view2131297068 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RealtimeAlarmInformationDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title = null;
+    target.tv_alarm_level = null;
+    target.tv_start_time = null;
+    target.tv_sensor_name = null;
+    target.tv_commit = null;
+
+    view2131297068.setOnClickListener(null);
+    view2131297068 = null;
+
+    super.unbind();
+  }
+}

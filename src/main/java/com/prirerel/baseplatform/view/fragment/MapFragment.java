@@ -1,0 +1,286 @@
+package com.prirerel.baseplatform.view.fragment;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.prirerel.baseplatform.R;
+import com.prirerel.baseplatform.bean.ListForMapBean;
+import com.prirerel.baseplatform.bean.StationNameBean;
+import com.prirerel.baseplatform.view.activity.MainActivity;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.tianditu.android.maps.GeoPoint;
+import com.tianditu.android.maps.ItemizedOverlay;
+import com.tianditu.android.maps.MapController;
+import com.tianditu.android.maps.MapView;
+import com.tianditu.android.maps.MyLocationOverlay;
+import com.tianditu.android.maps.Overlay;
+import com.tianditu.android.maps.OverlayItem;
+import com.tianditu.android.maps.overlay.PolygonOverlay;
+import com.tianditu.android.maps.renderoption.PlaneOption;
+import com.vondear.rxtool.RxSPTool;
+import com.vondear.rxtool.view.RxToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class MapFragment extends BaseFragment {
+
+    private static MapView mMapView ;
+    private RadioGroup mRadioGroup;
+    private CheckBox cb,cb2;
+    private OverItemT mOverlay;
+    private double locationLon;
+    private double locationLat;
+
+    ArrayList<String> listStoreroomId;
+    ArrayList<String> listStoreroomName;
+    List<String> listName;
+    public static View mPopView = null;
+    public static TextView mText = null;
+    List<com.tianditu.android.maps.Overlay> list;
+    @Override
+    protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_map, container, false);
+
+        mMapView =  view.findViewById(R.id.mapview);
+        mRadioGroup =  view.findViewById(R.id.radioGroup1);
+        cb2 =  (CheckBox)view.findViewById(R.id.isWebMercator);
+        cb =  (CheckBox)view.findViewById(R.id.useVectorTile);
+
+        return view;
+    }
+
+    @Override
+    protected void initData() {
+
+        listStoreroomName = (ArrayList<String>) getArguments().getSerializable("listStoreroomName");
+        listStoreroomId = (ArrayList<String>) getArguments().getSerializable("listStoreroomId");
+
+        mMapView.setLogoPos(1);
+        //设置显示内置缩放控件
+        mMapView.setBuiltInZoomControls(true);
+
+        //设置Map是否支持手势旋转
+        mMapView.enableRotate(false);
+
+        mMapView.setLogoPos(0);
+
+        int mapType = mMapView.getMapType();
+        mMapView.setMapType(1);
+        if (mapType == 2)
+            mRadioGroup.check(R.id.radio0);
+        else if (mapType == 1)
+            mRadioGroup.check(R.id.radio1);
+        else if (mapType == 3)
+            mRadioGroup.check(R.id.radio2);
+
+        mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == R.id.radio0)
+                    mMapView.setMapType(2);
+                else if (checkedId == R.id.radio1)
+                    mMapView.setMapType(1);
+                else if (checkedId == R.id.radio2)
+                    mMapView.setMapType(3);
+            }
+        });
+
+        cb2.setChecked(mMapView.isWebMercatorCRS());
+        cb2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mMapView.toggleCoordinateSys();
+            }
+        });
+
+        cb.setChecked(mMapView.getVectorDrawTile());
+        cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mMapView.setVectorDrawTile(isChecked);
+            }
+        });
+        //添加自定义图层
+        list = mMapView.getOverlays();
+        MyLocationOverlay mMyLocationOverlay = new MyLocationOverlay(getActivity(), mMapView);
+        mMyLocationOverlay.enableMyLocation();
+        locationLat=mMyLocationOverlay.getMyLocation().getLatitudeE6();
+        locationLon=mMyLocationOverlay.getMyLocation().getLongitudeE6();
+        list.add(mMyLocationOverlay);
+
+        findListforMap();
+
+        mPopView = super.getLayoutInflater().inflate(R.layout.popview, null);
+        mText = (TextView) mPopView.findViewById(R.id.text);
+        MapView.LayoutParams geoLP = new MapView.LayoutParams (
+                ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null, Gravity.TOP | Gravity.LEFT);
+        mMapView.addView(mPopView, geoLP);
+        mPopView.setVisibility(View.GONE);
+        //点击标签时 更新位置
+        ((MainActivity)getActivity()).setOnItemClickListener(new MainActivity.OnItemClickListener() {
+            @Override
+            public void onItemClicked(View view, int position, String id,TextView textView,String name) {
+                updateFixedPosition(id);
+
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    static class OverItemT extends ItemizedOverlay<OverlayItem> implements Overlay.Snappable
+    {
+        private List<OverlayItem> mGeoList = new ArrayList<OverlayItem>();
+        List <String> listName;
+        public OverItemT(Drawable marker,List<Double> listX,List<Double> listY,List<String>listName) {
+            super(boundCenterBottom(marker));
+            for (int i = 0; i < listX.size(); i++) {
+                OverlayItem item = new OverlayItem(new GeoPoint((int)(listY.get(i) * 1E6), (int)(listX.get(i) * 1E6)), "P"+i, "point"+i);
+                item.setMarker(marker);
+                mGeoList.add(item);
+                this.listName=listName;
+            }
+            populate();
+        }
+        @Override
+        protected OverlayItem createItem(int i) {
+            return mGeoList.get(i);
+        }
+
+        @Override
+        public int size() {
+            return mGeoList.size();
+        }
+
+        @Override
+        protected boolean onTap(int i) {
+            if(i==-1)
+                return false;
+            GeoPoint p = mGeoList.get(i).getPoint();
+            MapView.LayoutParams geoLP = new MapView.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, p, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            mMapView.updateViewLayout(mPopView, geoLP);
+
+            mPopView.setVisibility(View.VISIBLE);
+            mText.setText(listName.get(i));
+            return true;
+        }
+    }
+
+    /**
+     * 查询尾矿库地图列表
+     */
+    private void findListforMap(){
+        OkGo.<String>post("http://203.0.113.10:8081/entityTailings/findListforMap")
+                .tag(this)
+                .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        if(response.code()==200){
+                            ListForMapBean listForMapBean =new Gson().fromJson(response.body(), ListForMapBean.class);
+                            if(listForMapBean.getStatus()==200){
+                                if(listForMapBean.getData()==null){
+                                    return;
+                                }
+                                MyLocationOverlay mMyLocationOverlay = new MyLocationOverlay(getActivity(), mMapView);
+                                mMapView.addOverlay(mMyLocationOverlay);
+                                mMyLocationOverlay.enableMyLocation();
+
+                                MapController controller = mMapView.getController();
+
+                                controller.setCenter(new GeoPoint(mMyLocationOverlay.getMyLocation().getLatitudeE6(),mMyLocationOverlay.getMyLocation().getLongitudeE6()));
+                                //设置缩放级别
+                                controller.setZoom(7);
+                                ArrayList<GeoPoint> list = new ArrayList<GeoPoint>();
+                                List<Double> listY=new ArrayList<>();
+                                List<Double> listX=new ArrayList<>();
+                                listName = new ArrayList<>();
+                                for (int i=0;i<listForMapBean.getData().size();i++){
+                                    list.add(new GeoPoint((int)Double.parseDouble(listForMapBean.getData().get(i).getLatitude()), (int)Double.parseDouble(listForMapBean.getData().get(i).getLongitude())));
+                                    listY.add((Double.parseDouble(listForMapBean.getData().get(i).getLongitude())));
+                                    listX.add((Double.parseDouble(listForMapBean.getData().get(i).getLatitude())));
+                                    listName.add(listForMapBean.getData().get(i).getName());
+                                }
+
+                                Drawable marker = getResources().getDrawable(R.drawable.poi_xml);
+                                mOverlay = new OverItemT(marker,listY,listX,listName);
+                                MapFragment.this.list.add(mOverlay);
+                                PlaneOption option = new PlaneOption();
+                                option.setFillColor(0xAAFF0000);
+                                option.setStrokeColor(0xFF000000);
+                                option.setStrokeWidth(5);
+                                option.setDottedLine(true);
+                                PolygonOverlay mPolygonOverlay = new PolygonOverlay();
+                                mPolygonOverlay.setOption(option);
+                                mPolygonOverlay.setPoints(list);
+                                mMapView.addOverlay(mPolygonOverlay);
+
+                            }
+                            RxToast.showToast(listForMapBean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        RxToast.showToast("失败");
+                    }
+                });
+
+    }
+    /**
+     * 上传尾矿库Id及当前定位坐标
+     */
+    private void updateFixedPosition(String id){
+        HashMap<String, String> map = new HashMap<>();
+        map.put("tailingsId",id);
+        map.put("locationLon",locationLon+"");
+        map.put("locationLat",locationLat+"");
+
+        JSONObject object = new JSONObject(map);
+
+        OkGo.<String>post("http://203.0.113.10:8081/entityTailings/updateFixedPosition")
+                .tag(this)
+                .upJson(object.toString())
+                .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        if(response.code()==200){
+                            StationNameBean stationNameBean = new Gson().fromJson(response.body(), StationNameBean.class);
+                            if (stationNameBean.getStatus() == 200) {
+                                RxToast.showToast("坐标上传成功");
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        RxToast.showToast("失败");
+                    }
+                });
+
+    }
+
+}
