@@ -4,7 +4,7 @@ public class Urls {
 
 
     public static final String URL_TEXT_UPLOAD = "http://server.demo.example/OkHttpUtils/uploadString";
-    public static final String URL_GANK_BASE = "http://gank.io/api/data/";
+    public static final String URL_GANK_BASE = System.getProperty("baseplatform.gank", "http://gank.io/api/data/");
 
     public static final String SERVER = "http://server.demo.example/OkHttpUtils/";
 
@@ -19,8 +19,8 @@ public class Urls {
     public static final String URL_JSONARRAY = SERVER + "jsonArray";
     public static final String URL_CACHE = SERVER + "cache";
 
-    public static final String BASE_IP = "203.0.113.7";
-    public static final String BASE_PORT = "8081";
+    public static final String BASE_IP = System.getProperty("baseplatform.ip", "203.0.113.7");
+    public static final String BASE_PORT = System.getProperty("baseplatform.port", "8081");
 
     public static final String URL = "http://" + BASE_IP + ":" + BASE_PORT;
 

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -94,7 +95,7 @@ public class AlarmOnDutyDetailsActivity extends BaseActivity {
         hashMap.put("handleResult", handleResult);
         hashMap.put("handleMeasures", handleMeasures);
         JSONObject jsonObj = new JSONObject(hashMap);
-        String url = "http://203.0.113.10:8081/realAlarm/releaseAlarm";
+        String url = Urls.URL + "/realAlarm/releaseAlarm";
         OkGo.<String>post(url)
                 .tag(this)
                 .upJson(jsonObj.toString())

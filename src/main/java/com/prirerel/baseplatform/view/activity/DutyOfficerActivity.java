@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -126,7 +127,7 @@ public class DutyOfficerActivity extends BaseActivity {
         map.put("startPage","1");
         map.put("size","9999");
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest postRequest = OkGo.<String>post("http://203.0.113.10:8081/register/findUserByConditionApp")
+        PostRequest postRequest = OkGo.<String>post(Urls.URL + "/register/findUserByConditionApp")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(mContext,"token"));
@@ -164,7 +165,7 @@ public class DutyOfficerActivity extends BaseActivity {
         Map map = new HashMap();
         map.put("id", userId);
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest postRequest = OkGo.<String>post("http://203.0.113.10:8081/register/delUser")
+        PostRequest postRequest = OkGo.<String>post(Urls.URL + "/register/delUser")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(mContext,"token"));

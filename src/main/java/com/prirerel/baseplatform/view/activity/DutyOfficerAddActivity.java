@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,7 +93,7 @@ public class DutyOfficerAddActivity extends BaseActivity {
         map.put("role",roleId);
         map.put("password",et_password.getText().toString());
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest postRequest = OkGo.<String>post("http://203.0.113.10:8081/register/addUser")
+        PostRequest postRequest = OkGo.<String>post(Urls.URL + "/register/addUser")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(mContext,"token"));
@@ -127,7 +128,7 @@ public class DutyOfficerAddActivity extends BaseActivity {
         map.put("startPage","1");
         map.put("size","9999");
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest postRequest = OkGo.<String>post("http://203.0.113.10:8081/role/findAllRole")
+        PostRequest postRequest = OkGo.<String>post(Urls.URL + "/role/findAllRole")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(mContext,"token"));

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +89,7 @@ public class DutyOfficerChangeActivity extends BaseActivity {
         hashMap.put("password", et_password.getText().toString());
 
         JSONObject jsonObject = new JSONObject(hashMap);
-        String SEARCH_URL = "http://203.0.113.1:8081/register/addUser";
+        String SEARCH_URL = Urls.URL + "/register/addUser";
         PostRequest<String> request = OkGo.<String>post(SEARCH_URL)
                 .tag(this);
 
@@ -122,7 +123,7 @@ public class DutyOfficerChangeActivity extends BaseActivity {
         hashMap.put("size", "9999");//每页条数
 
         JSONObject jsonObject = new JSONObject(hashMap);
-        String SEARCH_URL = "http://203.0.113.1:8081/role/findAllRole";
+        String SEARCH_URL = Urls.URL + "/role/findAllRole";
         PostRequest<String> request = OkGo.<String>post(SEARCH_URL)
                 .tag(this);
 

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class DutyOfficerDetailsActivity extends BaseActivity {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("userId", id);
         JSONObject jsonObject = new JSONObject(hashMap);
-        String SEARCH_URL = "http://203.0.113.1:8081/login/findUserById";
+        String SEARCH_URL = Urls.URL + "/login/findUserById";
         PostRequest<String> request = OkGo.<String>post(SEARCH_URL)
                 .tag(this);
 

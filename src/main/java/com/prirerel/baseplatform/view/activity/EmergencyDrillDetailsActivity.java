@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -70,7 +71,7 @@ public class EmergencyDrillDetailsActivity extends BaseActivity {
         HashMap hashMap = new HashMap();
         hashMap.put("id", getIntent().getExtras().getString("id"));
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<String>post("http://203.0.113.1:8081/mergencyDrill/findOneDetails").tag(this)
+        OkGo.<String>post(Urls.URL + "/mergencyDrill/findOneDetails").tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(mContext, "token"))
                 .execute(new StringCallback() {
@@ -94,7 +95,7 @@ public class EmergencyDrillDetailsActivity extends BaseActivity {
                                 if (!RxDataTool.isNullString(emergencyDrillDetailsBean.getData().getPicture())) {
                                     List<UserViewInfo> mThumbViewInfoList = new ArrayList<>();
                                     for (int i = 0; i < emergencyDrillDetailsBean.getData().getPicture().split(",").length; i++) {
-                                        mThumbViewInfoList.add(new UserViewInfo("http://203.0.113.1:8081" + emergencyDrillDetailsBean.getData().getPicture().split(",")[i]));
+                                        mThumbViewInfoList.add(new UserViewInfo(Urls.URL + emergencyDrillDetailsBean.getData().getPicture().split(",")[i]));
                                     }
                                     MyListAdapter adapter = new MyListAdapter(mContext, mThumbViewInfoList);
                                     gv_pic.setAdapter(adapter);
@@ -113,7 +114,7 @@ public class EmergencyDrillDetailsActivity extends BaseActivity {
                                     List<UserViewInfo> viewInfoList = new ArrayList<>();
                                     for (int i = 0; i < emergencyDrillDetailsBean.getData().getVideo().split(",").length; i++) {
                                         //服务器视频地址,服务器图片地址
-                                        viewInfoList.add(new UserViewInfo("http://203.0.113.1:8081" + emergencyDrillDetailsBean.getData().getVideo().split(",")[i], "http://203.0.113.1:8081" + emergencyDrillDetailsBean.getData().getVideo().split(",")[i]));
+                                        viewInfoList.add(new UserViewInfo(Urls.URL + emergencyDrillDetailsBean.getData().getVideo().split(",")[i], Urls.URL + emergencyDrillDetailsBean.getData().getVideo().split(",")[i]));
                                     }
                                     MyBaseQuickAdapter adapter = new MyBaseQuickAdapter(mContext, viewInfoList);
                                     gv_video.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -175,7 +176,7 @@ public class EquipmentBaseInformationDetailsActivity extends BaseActivity {
         HashMap hashMap = new HashMap();
         hashMap.put("id", id);
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<String>post("http://203.0.113.1:8081/entitySensor/findOne").tag(this)
+        OkGo.<String>post(Urls.URL + "/entitySensor/findOne").tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(mContext, "token"))
                 .execute(new StringCallback() {

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -236,7 +237,7 @@ public class FileManagementActivity extends BaseActivity {
         Map<String, String> mPostBody = new HashMap<String, String>();
         mPostBody.put("id", id);
         final JSONObject paramObject = new JSONObject(mPostBody);
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.1:8081/fileDirectory/findDown")
+        PostRequest<String> request = OkGo.<String>post(Urls.URL + "/fileDirectory/findDown")
                 .tag(this)
                 .upJson(paramObject.toString())
                 .headers("Authorization", RxSPTool.getString(mContext, "token"));
@@ -277,7 +278,7 @@ public class FileManagementActivity extends BaseActivity {
         mPostBody.put("startPage", "" + currentPage);
         mPostBody.put("size", PAGE_SIZE + "");
         final JSONObject paramObject = new JSONObject(mPostBody);
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.1:8081/load/findAllByPageApp")
+        PostRequest<String> request = OkGo.<String>post(Urls.URL + "/load/findAllByPageApp")
                 .tag(this)
                 .upJson(paramObject.toString())
                 .headers("Authorization", RxSPTool.getString(mContext, "token"));
@@ -296,11 +297,11 @@ public class FileManagementActivity extends BaseActivity {
                         lv_content.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                DownLoadFileUtils.downloadFile(mContext, "http://203.0.113.1:8081/load/downloadFile?url="
+                                DownLoadFileUtils.downloadFile(mContext, Urls.URL + "/load/downloadFile?url="
                                         + bean.getData().getPageList().get(position).getUrl(),
                                         DownLoadFileUtils.customLocalStoragePath("尾矿库云"),
                                         localFileName(bean.getData().getPageList().get(position).getFileName()),
-                                        "http://203.0.113.1:8081"+bean.getData().getPageList().get(position).getUrl());
+                                        Urls.URL+bean.getData().getPageList().get(position).getUrl());
                             }
                         });
                     }
@@ -340,7 +341,7 @@ public class FileManagementActivity extends BaseActivity {
     }
 
     private void uploadFile(String fileDirectory, File file) {
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.1:8081/load/upload")
+        PostRequest<String> request = OkGo.<String>post(Urls.URL + "/load/upload")
                 .tag(this)
                 .headers("Authorization", RxSPTool.getString(mContext, "token"))
                 .params("fileDirectory", fileDirectory)
@@ -374,7 +375,7 @@ public class FileManagementActivity extends BaseActivity {
         mPostBody.put("title", title);
         mPostBody.put("remark", null);
         final JSONObject paramObject = new JSONObject(mPostBody);
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.1:8081/fileDirectory/add")
+        PostRequest<String> request = OkGo.<String>post(Urls.URL + "/fileDirectory/add")
                 .tag(this)
                 .upJson(paramObject.toString())
                 .headers("Authorization", RxSPTool.getString(mContext, "token"));
@@ -403,7 +404,7 @@ public class FileManagementActivity extends BaseActivity {
         Map<String, String> mPostBody = new HashMap<String, String>();
         mPostBody.put("id", id);
         final JSONObject paramObject = new JSONObject(mPostBody);
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.1:8081/fileDirectory/delete")
+        PostRequest<String> request = OkGo.<String>post(Urls.URL + "/fileDirectory/delete")
                 .tag(this)
                 .upJson(paramObject.toString())
                 .headers("Authorization", RxSPTool.getString(mContext, "token"));
@@ -432,7 +433,7 @@ public class FileManagementActivity extends BaseActivity {
         Map<String, String> mPostBody = new HashMap<String, String>();
         mPostBody.put("id", id);
         final JSONObject paramObject = new JSONObject(mPostBody);
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.1:8081/load/delete")
+        PostRequest<String> request = OkGo.<String>post(Urls.URL + "/load/delete")
                 .tag(this)
                 .upJson(paramObject.toString())
                 .headers("Authorization", RxSPTool.getString(mContext, "token"));

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -202,7 +203,7 @@ public class HistoricalDataActivity extends BaseActivity implements SwipeRefresh
         hashMap.put("startPage", currentPage + "");
         hashMap.put("size", 10 + "");
         JSONObject heatMaps = new JSONObject(hashMap);
-        ((PostRequest<String>) OkGo.<String>post("http://203.0.113.10:8081/entityHistorydata/findAllByPageApp")    // 请求方式和请求url
+        ((PostRequest<String>) OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")    // 请求方式和请求url
                 .tag(this)                       // 请求的 tag, 主要用于取消对应的请求
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)    // 缓存模式
                 .upJson(heatMaps.toString())
@@ -278,7 +279,7 @@ public class HistoricalDataActivity extends BaseActivity implements SwipeRefresh
         hashMap.put("startPage", currentPage + "");
         hashMap.put("size", 10 + "");
         JSONObject heatMaps = new JSONObject(hashMap);
-        ((PostRequest<String>) OkGo.<String>post("http://203.0.113.10:8081/entityHistorydata/findAllByPageApp")    // 请求方式和请求url
+        ((PostRequest<String>) OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")    // 请求方式和请求url
                 .tag(this)                       // 请求的 tag, 主要用于取消对应的请求
                 .cacheMode(CacheMode.NO_CACHE)    // 缓存模式
                 .upJson(heatMaps.toString())

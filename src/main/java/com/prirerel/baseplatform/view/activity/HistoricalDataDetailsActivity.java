@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
@@ -105,7 +106,7 @@ public class HistoricalDataDetailsActivity extends BaseActivity {
         params.put("id", id);
         params.put("artificialData", artificialData);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest postRequest = OkGo.<String>post("http://203.0.113.10:8081/entityHistorydata/update")
+        PostRequest postRequest = OkGo.<String>post(Urls.URL + "/entityHistorydata/update")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(mContext, "token"));

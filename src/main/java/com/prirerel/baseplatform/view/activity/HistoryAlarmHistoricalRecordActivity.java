@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -141,7 +142,7 @@ public class HistoryAlarmHistoricalRecordActivity extends BaseActivity implement
         params.put("startPage", currentPage + "");
         params.put("size", "10");
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest postRequest = OkGo.<String>post("http://203.0.113.10:8081/alarmrecord/findAllByPageApp")
+        PostRequest postRequest = OkGo.<String>post(Urls.URL + "/alarmrecord/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .upJson(jsonObject.toString())
@@ -217,7 +218,7 @@ public class HistoryAlarmHistoricalRecordActivity extends BaseActivity implement
         params.put("startPage", currentPage + "");
         params.put("size", "10");
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest postRequest = OkGo.<String>post("http://203.0.113.10:8081/alarmrecord/findAllByPageApp")
+        PostRequest postRequest = OkGo.<String>post(Urls.URL + "/alarmrecord/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
                 .upJson(jsonObject.toString())

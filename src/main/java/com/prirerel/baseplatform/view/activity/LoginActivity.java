@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.graphics.Color;
@@ -268,7 +269,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("userName", mEtMobile.getText().toString());
         params.put("password", Util.md5Decode32(mEtPassword.getText().toString()));//MD5加密
-        OkUtil.postRequest("http://203.0.113.1:8081/login/userLogin", LoginActivity.this, null,
+        OkUtil.postRequest(Urls.URL + "/login/userLogin", LoginActivity.this, null,
                 params, new JsonCallback<ResponseBean<LoginBean>>() {
 
                     @Override

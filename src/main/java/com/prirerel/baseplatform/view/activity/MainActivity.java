@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -371,7 +372,7 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
         JSONObject jsonObject = new JSONObject(version);
         // Tagged with this activity so the request can be cancelled by tag; the stored token goes
         // in the Authorization header.
-        PostRequest postRequest = OkGo.<String>post("http://203.0.113.10:8081/app/updatedVersion")
+        PostRequest postRequest = OkGo.<String>post(Urls.URL + "/app/updatedVersion")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(MainActivity.this, "token"));
@@ -388,7 +389,7 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
                             String message = String.format(getResources().getString(R.string.newest_apk_down), RxDeviceTool.getAppVersionName(MainActivity.this));
                             // The download URL is the server base plus the app_name string plus
                             // ".apk".
-                            ShowDialog(message, "http://203.0.113.10:8081/" + getResources().getString(R.string.app_name) + ".apk");
+                            ShowDialog(message, Urls.URL + "/" + getResources().getString(R.string.app_name) + ".apk");
                         }
                     }
                 }

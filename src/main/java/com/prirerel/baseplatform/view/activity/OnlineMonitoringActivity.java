@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -188,7 +189,7 @@ public class OnlineMonitoringActivity extends BaseActivity
         hashMap.put("size", "10");
 
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<String>post("http://203.0.113.10:8081/entityRealdata/findAllByPageApp")
+        OkGo.<String>post(Urls.URL + "/entityRealdata/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .upJson(jsonObject.toString())
@@ -264,7 +265,7 @@ public class OnlineMonitoringActivity extends BaseActivity
         hashMap.put("size", "10");
 
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<String>post("http://203.0.113.10:8081/entityRealdata/findAllByPageApp")
+        OkGo.<String>post(Urls.URL + "/entityRealdata/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
                 .upJson(jsonObject.toString())
@@ -351,7 +352,7 @@ public class OnlineMonitoringActivity extends BaseActivity
         hashMap.put("id", id);
 
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<String>post("http://203.0.113.10:8081/entityRealdata/singleCheck")
+        OkGo.<String>post(Urls.URL + "/entityRealdata/singleCheck")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(this, "token"))
@@ -373,7 +374,7 @@ public class OnlineMonitoringActivity extends BaseActivity
     }
 
     private void loopCheck() {
-        OkGo.<String>post("http://203.0.113.10:8081/entityRealdata/loopCheck")
+        OkGo.<String>post(Urls.URL + "/entityRealdata/loopCheck")
                 .tag(this)
                 .headers("Authorization", RxSPTool.getString(this, "token"))
                 .execute(new StringCallback() {

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -149,7 +150,7 @@ public class RealtimeAlarmActivity extends BaseActivity implements SwipeRefreshL
         paramsObject.put("object", new JSONObject(paramsObject2));
         JSONObject jsonObject = new JSONObject(paramsObject);
 
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.10:8081/tailingsIndex/findAllAlarmApp")
+        PostRequest<String> request = OkGo.<String>post(Urls.URL + "/tailingsIndex/findAllAlarmApp")
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
                 .upJson(jsonObject.toString())
@@ -226,7 +227,7 @@ public class RealtimeAlarmActivity extends BaseActivity implements SwipeRefreshL
         paramsObject.put("object", new JSONObject(paramsObject2));
         JSONObject jsonObject = new JSONObject(paramsObject);
 
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.10:8081/tailingsIndex/findAllAlarmApp")
+        PostRequest<String> request = OkGo.<String>post(Urls.URL + "/tailingsIndex/findAllAlarmApp")
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
                 .upJson(jsonObject.toString())

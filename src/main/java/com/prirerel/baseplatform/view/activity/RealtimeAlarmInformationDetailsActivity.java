@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -94,7 +95,7 @@ public class RealtimeAlarmInformationDetailsActivity extends BaseActivity {
         params.put("handleResult", handleResult);
         params.put("handleMeasures", handleMeasures);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<String> stringPostRequest = OkGo.<String>post("http://203.0.113.10:8081/realAlarm/releaseAlarm")
+        PostRequest<String> stringPostRequest = OkGo.<String>post(Urls.URL + "/realAlarm/releaseAlarm")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(this, "token"));

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,7 +116,7 @@ public class ReportAlarmActivity extends BaseActivity implements
         params.put("size", "" + PAGE_SIZE);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<String> stringPostRequest = OkGo.<String>post("http://203.0.113.10:8081/entityHistorydata/findAllByPageApp")
+        PostRequest<String> stringPostRequest = OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .upJson(jsonObject.toString())
@@ -188,7 +189,7 @@ public class ReportAlarmActivity extends BaseActivity implements
         params.put("size", "" + PAGE_SIZE);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<String> stringPostRequest = OkGo.<String>post("http://203.0.113.10:8081/entityHistorydata/findAllByPageApp")
+        PostRequest<String> stringPostRequest = OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
                 .upJson(jsonObject.toString())

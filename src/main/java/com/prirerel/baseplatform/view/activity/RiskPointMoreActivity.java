@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,7 +110,7 @@ public class RiskPointMoreActivity extends BaseActivity implements SwipeRefreshL
         map.put("startPage", currentPage + "");
         map.put("size", PAGE_SIZE + "");
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<String>post("http://203.0.113.10:8081/entityHistorydata/findAllByPageApp")
+        OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .upJson(jsonObject.toString())
@@ -177,7 +178,7 @@ public class RiskPointMoreActivity extends BaseActivity implements SwipeRefreshL
         map.put("startPage", currentPage + "");
         map.put("size", PAGE_SIZE + "");
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<String>post("http://203.0.113.10:8081/entityHistorydata/findAllByPageApp")
+        OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
                 .upJson(jsonObject.toString())

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +100,7 @@ public class SafetyChecklistFragment extends BaseFragment implements
         map.put("startPage", currentPage + "");
         map.put("size", PAGE_SIZE + "");
         JSONObject jsonParams = new JSONObject(map);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post("http://203.0.113.10:8081/entityHistorydata/findAllByPageApp").tag(this))
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp").tag(this))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST))
                 .upJson(jsonParams.toString()))
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token")))
@@ -170,7 +171,7 @@ public class SafetyChecklistFragment extends BaseFragment implements
         map.put("startPage", currentPage + "");
         map.put("size", PAGE_SIZE + "");
         JSONObject jsonParams = new JSONObject(map);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post("http://203.0.113.10:8081/entityHistorydata/findAllByPageApp").tag(this))
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp").tag(this))
                 .cacheMode(CacheMode.NO_CACHE))
                 .upJson(jsonParams.toString()))
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token")))

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -349,7 +350,7 @@ public class StoreroomBaseInformationDetailsActivity extends BaseActivity {
         Map<String,String> map=new HashMap<>();
         map.put("id",id);
         JSONObject jsonObject=new JSONObject(map);
-        OkGo.<String>post("http://203.0.113.1:8081/entityTailings/findOne")
+        OkGo.<String>post(Urls.URL + "/entityTailings/findOne")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(mContext,"token"))

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -339,7 +340,7 @@ public class SystemSetupActivity extends BaseActivity {
         params.put("version", RxAppTool.getAppVersionName(mContext));
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<String> tPostRequest = OkGo.<String>post("http://203.0.113.10:8081/app/updatedVersion")
+        PostRequest<String> tPostRequest = OkGo.<String>post(Urls.URL + "/app/updatedVersion")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization",RxSPTool.getString(this,"token"));
@@ -356,7 +357,7 @@ public class SystemSetupActivity extends BaseActivity {
                             if (versionBean.getData().isUpdate()){
                                 String newest_apk_down = String.format(getResources().getString(R.string.newest_apk_down),
                                         RxAppTool.getAppVersionName(mContext));
-                                ShowDialog(newest_apk_down, "http://203.0.113.10:8081/"+getResources().getString(R.string.app_name)+".apk");
+                                ShowDialog(newest_apk_down, Urls.URL + "/"+getResources().getString(R.string.app_name)+".apk");
                             }else {
                                 RxToast.showToast(SystemSetupActivity.this,"当前为最新版本，无需更新!",500);
                             }

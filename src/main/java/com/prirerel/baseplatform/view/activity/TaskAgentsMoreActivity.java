@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,7 +136,7 @@ public class TaskAgentsMoreActivity extends BaseActivity   implements SwipeRefre
         paramsMap.put("startPage",currentPage+"");
         paramsMap.put("size",PAGE_SIZE+"");
         JSONObject jsonObject = new JSONObject(paramsMap);
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.1:8081/entityHistorydata/findAllByPageApp")
+        PostRequest<String> request = OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .upJson(jsonObject.toString())
@@ -205,7 +206,7 @@ public class TaskAgentsMoreActivity extends BaseActivity   implements SwipeRefre
         paramsMap.put("startPage",currentPage+"");
         paramsMap.put("size",PAGE_SIZE+"");
         JSONObject jsonObject = new JSONObject(paramsMap);
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.1:8081/entityHistorydata/findAllByPageApp")
+        PostRequest<String> request = OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
                 .upJson(jsonObject.toString())

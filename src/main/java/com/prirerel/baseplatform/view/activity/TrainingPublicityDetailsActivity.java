@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class TrainingPublicityDetailsActivity extends BaseActivity {
         Map<String,String> map = new HashMap<>();
         map.put("id",getIntent().getExtras().getString("id"));
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<String>post("http://203.0.113.1:8081/publicityTraining/findOneDetails")
+        OkGo.<String>post(Urls.URL + "/publicityTraining/findOneDetails")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(mContext,"token"))
@@ -99,7 +100,7 @@ public class TrainingPublicityDetailsActivity extends BaseActivity {
                             if (!RxDataTool.isNullString(detailBean.getData().getPicture())){
                                 List<UserViewInfo> mThumbViewInfoList = new ArrayList<>();
                                 for (int i = 0;i<detailBean.getData().getPicture().split(",").length;i++){
-                                    mThumbViewInfoList.add(new UserViewInfo("http://203.0.113.1:8081" + detailBean.getData().getPicture().split(",")[i]));
+                                    mThumbViewInfoList.add(new UserViewInfo(Urls.URL + detailBean.getData().getPicture().split(",")[i]));
                                 }
                                 MyListAdapter myListAdapter = new MyListAdapter(mContext,mThumbViewInfoList);
                                 gv_pic.setAdapter(myListAdapter);
@@ -117,8 +118,8 @@ public class TrainingPublicityDetailsActivity extends BaseActivity {
                             if (!RxDataTool.isNullString(detailBean.getData().getVideo())){
                                 List<UserViewInfo> userViewInfoList = new ArrayList<>();
                                 for (int i = 0;i<detailBean.getData().getVideo().split(",").length;i++){
-                                    userViewInfoList.add(new UserViewInfo("http://203.0.113.1:8081" + detailBean.getData().getVideo().split(",")[i],
-                                            "http://203.0.113.1:8081" + detailBean.getData().getVideo().split(",")[i]));
+                                    userViewInfoList.add(new UserViewInfo(Urls.URL + detailBean.getData().getVideo().split(",")[i],
+                                            Urls.URL + detailBean.getData().getVideo().split(",")[i]));
                                 }
                                 MyBaseQuickAdapter baseQuickAdapter = new MyBaseQuickAdapter(mContext,userViewInfoList);
                                 gv_video.setAdapter(baseQuickAdapter);

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -193,7 +194,7 @@ public class WarningMessageActivity extends BaseActivity implements SwipeRefresh
         map1.put("startPage", currentPage + "");
         map1.put("size", PAGE_SIZE + "");
         JSONObject jsonObject1 = new JSONObject(map1);
-        OkGo.<String>post("http://203.0.113.10:8081/entityHistorydata/findAllByPageApp")
+        OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST) //先使用缓存，同时请求网络
                 .upJson(jsonObject1.toString())
@@ -270,7 +271,7 @@ public class WarningMessageActivity extends BaseActivity implements SwipeRefresh
         map1.put("size", PAGE_SIZE + "");
         JSONObject jsonObject1 = new JSONObject(map1);
 
-        OkGo.<String>post("http://203.0.113.10:8081/entityHistorydata/findAllByPageApp")
+        OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
                 .upJson(jsonObject1.toString())

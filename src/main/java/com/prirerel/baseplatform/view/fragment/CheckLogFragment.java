@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -143,7 +144,7 @@ public class CheckLogFragment extends BaseFragment implements SwipeRefreshLayout
         mapA.put("startPage", currentPage + "");
         mapA.put("size", "10");
         JSONObject jsonObject = new JSONObject(mapA);
-        PostRequest postRequest = OkGo.post("http://203.0.113.10:8081/entityPoint/findAllByPageApp")
+        PostRequest postRequest = OkGo.post(Urls.URL + "/entityPoint/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
         postRequest.upJson(jsonObject.toString());
@@ -217,7 +218,7 @@ public class CheckLogFragment extends BaseFragment implements SwipeRefreshLayout
         mapA.put("startPage", currentPage + "");
         mapA.put("size", "10");
         JSONObject jsonObject = new JSONObject(mapA);
-        PostRequest postRequest = OkGo.post("http://203.0.113.10:8081/entityPoint/findAllByPageApp")
+        PostRequest postRequest = OkGo.post(Urls.URL + "/entityPoint/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE);
         postRequest.upJson(jsonObject.toString());

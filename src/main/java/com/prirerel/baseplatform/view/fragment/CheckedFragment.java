@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -119,7 +120,7 @@ public class CheckedFragment extends BaseFragment implements SwipeRefreshLayout.
         mapA.put("startPage", currentPage + "");
         mapA.put("size", "10");
         JSONObject jsonObject = new JSONObject(mapA);
-        PostRequest postRequest = OkGo.post("http://203.0.113.10:8081/entityRealdata/findAllAlarmApp")
+        PostRequest postRequest = OkGo.post(Urls.URL + "/entityRealdata/findAllAlarmApp")
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
         postRequest.upJson(jsonObject.toString());
@@ -192,7 +193,7 @@ public class CheckedFragment extends BaseFragment implements SwipeRefreshLayout.
         mapA.put("startPage", currentPage + "");
         mapA.put("size", PAGE_SIZE + "");
         JSONObject jsonObject = new JSONObject(mapA);
-        PostRequest postRequest = OkGo.post("http://203.0.113.10:8081/entityRealdata/findAllAlarmApp")
+        PostRequest postRequest = OkGo.post(Urls.URL + "/entityRealdata/findAllAlarmApp")
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE);
         postRequest.upJson(jsonObject.toString());

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class DisasterReportHistoryFragment extends BaseFragment implements Swipe
     protected void initData() {
         // The page number is appended later. With PAGE_SIZE 20, page 3 requests
         // ".../<fragmentTitle>/20/3".
-        url = "http://gank.io/api/data/" + fragmentTitle + "/" + PAGE_SIZE + "/";
+        url = Urls.URL_GANK_BASE + fragmentTitle + "/" + PAGE_SIZE + "/";
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // These ten rows are built locally and fill the list until a refresh returns non-null

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -105,7 +106,7 @@ public class EarlyWarningInformationTabFragment extends BaseFragment implements 
     protected void initData() {
 
         // fragmentTitle must be set before initData runs. It also forms the refresh cache key.
-        url = "http://gank.io/api/data/" + fragmentTitle + "/20/";
+        url = Urls.URL_GANK_BASE + fragmentTitle + "/20/";
         defaultChooseDate = TimeUtil.getCurData();
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -242,7 +243,7 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
     private void exerciseForm() {
         try {
             JSONArray jsonArray = new JSONArray("[3d11cb6c-1995-11ea-8b46-94c691d81cf0]");
-            OkGo.<String>post("http://203.0.113.1:8081/optionType/getOptionType")
+            OkGo.<String>post(Urls.URL + "/optionType/getOptionType")
                     .tag(this)
                     .upJson(jsonArray.toString())
                     .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
@@ -291,7 +292,7 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
     private void exerciseLevel() {
         try {
             JSONArray jsonArray = new JSONArray("[d1fef2d0-1a5f-11ea-8b46-94c691d81cf0]");
-            OkGo.<String>post("http://203.0.113.1:8081/optionType/getOptionType")
+            OkGo.<String>post(Urls.URL + "/optionType/getOptionType")
                     .tag(this)
                     .upJson(jsonArray.toString())
                     .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
@@ -335,7 +336,7 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
     }
 
     private void associatedOre() {
-        OkGo.<String>post("http://203.0.113.1:8081/entitymine/findAllList")
+        OkGo.<String>post(Urls.URL + "/entitymine/findAllList")
                 .tag(this)
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
                 .execute(new StringCallback() {
@@ -524,7 +525,7 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
      * 上传图片
      */
     private void uploadPic(List<File> listPostFile) {
-        OkGo.<String>post("http://203.0.113.1:8081/load/uploadFiles")
+        OkGo.<String>post(Urls.URL + "/load/uploadFiles")
                 .tag(this)
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
                 .isMultipart(true)
@@ -584,7 +585,7 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
      * 上传视频
      */
     private void uploadVideo(List<File> listPostFile) {
-        OkGo.<String>post("http://203.0.113.1:8081/load/uploadFiles")
+        OkGo.<String>post(Urls.URL + "/load/uploadFiles")
                 .tag(this)
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
                 .isMultipart(true)
@@ -678,7 +679,7 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
         hashMap.put("video", videoUrl);
         JSONObject jsonObject = new JSONObject(hashMap);
 
-        OkGo.<String>post("http://203.0.113.1:8081/mergencyDrill/add")
+        OkGo.<String>post(Urls.URL + "/mergencyDrill/add")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))

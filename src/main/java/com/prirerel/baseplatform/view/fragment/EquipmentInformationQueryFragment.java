@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class EquipmentInformationQueryFragment extends BaseFragment implements S
 
     @Override
     protected void initData() {
-        url = "http://gank.io/api/data/" + fragmentTitle + "/" + PAGE_SIZE + "/";
+        url = Urls.URL_GANK_BASE + fragmentTitle + "/" + PAGE_SIZE + "/";
         recyclerView.setItemAnimator(new DefaultItemAnimator());//设置RecyclerView 的默认动画
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -155,7 +156,7 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
         hashMap.put("startPage", "" + currentPage);
         hashMap.put("size", "" + 10);
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<String>post("http://203.0.113.10:8081/alarmrecord/findSensorByPage").tag(this)
+        OkGo.<String>post(Urls.URL + "/alarmrecord/findSensorByPage").tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
@@ -227,7 +228,7 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
         hashMap.put("startPage", "" + currentPage);
         hashMap.put("size", "" + 10);
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<String>post("http://203.0.113.10:8081/alarmrecord/findSensorByPage").tag(this)
+        OkGo.<String>post(Urls.URL + "/alarmrecord/findSensorByPage").tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))

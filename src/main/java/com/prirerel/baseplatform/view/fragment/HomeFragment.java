@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -196,7 +197,7 @@ public class HomeFragment extends BaseFragment {
         Map param = new HashMap();
         param.put("userId", RxSPTool.getString(getActivity(), "userId"));
         JSONObject jsonObject = new JSONObject(param);
-        OkGo.<String>post("http://203.0.113.10:8081/entityPoint/findAllList")
+        OkGo.<String>post(Urls.URL + "/entityPoint/findAllList")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
@@ -229,7 +230,7 @@ public class HomeFragment extends BaseFragment {
     private void getEquipmentType() {
         try {
             JSONArray jsonArray = new JSONArray("[891ED3C2-12C9-496A-944B-691E7062F0DF]");
-            OkGo.<String>post("http://203.0.113.10:8081/optionType/getOptionType")
+            OkGo.<String>post(Urls.URL + "/optionType/getOptionType")
                     .tag(this)
                     .upJson(jsonArray.toString())
                     .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
@@ -270,7 +271,7 @@ public class HomeFragment extends BaseFragment {
         Map param = new HashMap();
         param.put("userId", RxSPTool.getString(getActivity(), "userId"));
         JSONObject jsonObject = new JSONObject(param);
-        OkGo.<String>post("http://203.0.113.10:8081/entityTailings/findAllList")
+        OkGo.<String>post(Urls.URL + "/entityTailings/findAllList")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))

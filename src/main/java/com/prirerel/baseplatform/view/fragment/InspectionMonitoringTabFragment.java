@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -95,7 +96,7 @@ public class InspectionMonitoringTabFragment extends BaseFragment implements Swi
     @Override
     protected void initData() {
 
-        url = "http://gank.io/api/data/" + fragmentTitle + "/" + PAGE_SIZE + "/";
+        url = Urls.URL_GANK_BASE + fragmentTitle + "/" + PAGE_SIZE + "/";
         defaultChooseDate = TimeUtil.getCurData();
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -338,7 +339,7 @@ public class MapBaiduFragment extends BaseFragment implements OnGetDistricSearch
         map.put("locationLat", ""+latitude);
 
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest postRequest = OkGo.<String>post("http://203.0.113.10:8081/entityTailings/updateFixedPosition")
+        PostRequest postRequest = OkGo.<String>post(Urls.URL + "/entityTailings/updateFixedPosition")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"));
@@ -372,7 +373,7 @@ public class MapBaiduFragment extends BaseFragment implements OnGetDistricSearch
         Map<String, String> map = new HashMap<>();
 
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest postRequest = OkGo.<String>post("http://203.0.113.10:8081/entityTailings/findListforMap")
+        PostRequest postRequest = OkGo.<String>post(Urls.URL + "/entityTailings/findListforMap")
                 .tag(this)
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
                 .upJson(jsonObject);

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -190,7 +191,7 @@ public class MapFragment extends BaseFragment {
      * 查询尾矿库地图列表
      */
     private void findListforMap(){
-        OkGo.<String>post("http://203.0.113.10:8081/entityTailings/findListforMap")
+        OkGo.<String>post(Urls.URL + "/entityTailings/findListforMap")
                 .tag(this)
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
                 .execute(new StringCallback() {
@@ -259,7 +260,7 @@ public class MapFragment extends BaseFragment {
 
         JSONObject object = new JSONObject(map);
 
-        OkGo.<String>post("http://203.0.113.10:8081/entityTailings/updateFixedPosition")
+        OkGo.<String>post(Urls.URL + "/entityTailings/updateFixedPosition")
                 .tag(this)
                 .upJson(object.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))

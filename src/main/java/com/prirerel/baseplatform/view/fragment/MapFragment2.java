@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -220,7 +221,7 @@ public class MapFragment2 extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
 
         JSONObject object = new JSONObject(map);
-        OkGo.<String>post("http://203.0.113.10:8081/entityTailings/findListforMap")
+        OkGo.<String>post(Urls.URL + "/entityTailings/findListforMap")
                 .tag(this)
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
                 .upJson(object)
@@ -300,7 +301,7 @@ public class MapFragment2 extends BaseFragment {
 
         JSONObject object = new JSONObject(map);
 
-        OkGo.<String>post("http://203.0.113.10:8081/entityTailings/updateFixedPosition")
+        OkGo.<String>post(Urls.URL + "/entityTailings/updateFixedPosition")
                 .tag(this)
                 .upJson(object.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -144,7 +145,7 @@ public class NotCheckedFragment extends BaseFragment implements SwipeRefreshLayo
 
         JSONObject jsonObject1 = new JSONObject(params);
 
-        OkGo.<String>post("http://203.0.113.10:8081/entityRealdata/findAllAlarmApp")
+        OkGo.<String>post(Urls.URL + "/entityRealdata/findAllAlarmApp")
                 .tag(this)                                         // 请求的 tag, 主要用于取消对应的请求
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)     // 缓存模式，先使用缓存，然后使用网络数据
                 .upJson(jsonObject1.toString())
@@ -219,7 +220,7 @@ public class NotCheckedFragment extends BaseFragment implements SwipeRefreshLayo
 
         JSONObject jsonObject1 = new JSONObject(params);
 
-        OkGo.<String>post("http://203.0.113.10:8081/entityRealdata/findAllAlarmApp")
+        OkGo.<String>post(Urls.URL + "/entityRealdata/findAllAlarmApp")
                 .tag(this)                                         // 请求的 tag, 主要用于取消对应的请求
                 .cacheMode(CacheMode.NO_CACHE)     // 不使用缓存
                 .upJson(jsonObject1.toString())

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -156,7 +157,7 @@ public class StoreroomBaseInformationFragment extends BaseFragment implements Sw
         hashMap.put("size", PAGE_SIZE + "");
         JSONObject jsonObject=new JSONObject(hashMap);
 
-        OkGo.<String>post("http://203.0.113.10:8081/entityTailings/findAllByPageApp")
+        OkGo.<String>post(Urls.URL + "/entityTailings/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .upJson(jsonObject.toString())
@@ -228,7 +229,7 @@ public class StoreroomBaseInformationFragment extends BaseFragment implements Sw
         hashMap.put("size", PAGE_SIZE + "");
         JSONObject jsonObject=new JSONObject(hashMap);
 
-        OkGo.<String>post("http://203.0.113.10:8081/entityTailings/findAllByPageApp")
+        OkGo.<String>post(Urls.URL + "/entityTailings/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
                 .upJson(jsonObject.toString())

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -157,7 +158,7 @@ public class SurveyStationBaseInformationFragment extends BaseFragment implement
         paramsAll.put("startPage",currentPage+"");
         paramsAll.put("size",PAGE_SIZE+"");
         JSONObject jsonObject=new JSONObject(paramsAll);
-        OkGo.<String>post("http://203.0.113.10:8081/entityPoint/findAllByPageApp").tag(this)
+        OkGo.<String>post(Urls.URL + "/entityPoint/findAllByPageApp").tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
@@ -230,7 +231,7 @@ public class SurveyStationBaseInformationFragment extends BaseFragment implement
         paramsAll.put("startPage",currentPage+"");
         paramsAll.put("size",PAGE_SIZE+"");
         JSONObject jsonObject=new JSONObject(paramsAll);
-        OkGo.<String>post("http://203.0.113.10:8081/entityPoint/findAllByPageApp").tag(this)
+        OkGo.<String>post(Urls.URL + "/entityPoint/findAllByPageApp").tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))

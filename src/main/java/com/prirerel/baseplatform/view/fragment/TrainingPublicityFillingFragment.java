@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -217,7 +218,7 @@ public class TrainingPublicityFillingFragment extends BaseFragment {
         try {
             String json = "[92b2de07-1995-11ea-8b46-94c691d81cf0]";
             JSONArray jsonArray = new JSONArray(json);
-            OkGo.<String>post("http://203.0.113.10:8081/optionType/getOptionType")
+            OkGo.<String>post(Urls.URL + "/optionType/getOptionType")
                     .tag(this)
                     .upJson(jsonArray.toString())
                     .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
@@ -302,7 +303,7 @@ public class TrainingPublicityFillingFragment extends BaseFragment {
         map.put("video", videoUrl);
 
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<String>post("http://203.0.113.10:8081/publicityTraining/add")
+        OkGo.<String>post(Urls.URL + "/publicityTraining/add")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
@@ -324,7 +325,7 @@ public class TrainingPublicityFillingFragment extends BaseFragment {
     }
 
     private void uploadPic(List<File> files) {
-        OkGo.<String>post("http://203.0.113.10:8081/load/uploadFiles")
+        OkGo.<String>post(Urls.URL + "/load/uploadFiles")
                 .tag(this)
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
                 .isMultipart(true)       //注意：如果提交的是map格式的表单,不要轻易设置为true
@@ -379,7 +380,7 @@ public class TrainingPublicityFillingFragment extends BaseFragment {
     }
 
     private void uploadVideo(List<File> files) {
-        OkGo.<String>post("http://203.0.113.10:8081/load/uploadFiles")
+        OkGo.<String>post(Urls.URL + "/load/uploadFiles")
                 .tag(this)
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
                 .isMultipart(true)       //注意：如果提交的是map格式的表单,不要轻易设置为true

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.fragment;
 
+import com.prirerel.baseplatform.utils.Urls;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -130,7 +131,7 @@ public class TrainingPublicityHistoryFragment extends BaseFragment implements Sw
         map.put("startPage",currentPage+"");
         map.put("size",PAGE_SIZE+"");
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<String>post("http://203.0.113.10:8081/publicityTraining/FindAllByPage")//
+        OkGo.<String>post(Urls.URL + "/publicityTraining/FindAllByPage")//
                 .tag(this)//
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .upJson(jsonObject.toString())
@@ -201,7 +202,7 @@ public class TrainingPublicityHistoryFragment extends BaseFragment implements Sw
         map.put("size",PAGE_SIZE+"");
         JSONObject jsonObject = new JSONObject(map);
 
-        OkGo.<String>post("http://203.0.113.10:8081/publicityTraining/FindAllByPage")//
+        OkGo.<String>post(Urls.URL + "/publicityTraining/FindAllByPage")//
                 .tag(this)//
                 .cacheMode(CacheMode.NO_CACHE)
                 .upJson(jsonObject.toString())
@@ -257,7 +258,7 @@ public class TrainingPublicityHistoryFragment extends BaseFragment implements Sw
         HashMap<Object, Object> trainingDeleteMap = new HashMap<>();
         trainingDeleteMap.put("id", id);
         JSONObject jsonObject = new JSONObject(trainingDeleteMap);
-        OkGo.<String>post("http://203.0.113.10:8081/publicityTraining/delete")//
+        OkGo.<String>post(Urls.URL + "/publicityTraining/delete")//
                 .tag(this)//
                 .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
