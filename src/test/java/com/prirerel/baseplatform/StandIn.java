@@ -1,0 +1,56 @@
+package com.prirerel.baseplatform;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.vondear.rxtool.RxSPTool;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Starts the backend stand-in once, points Urls at it, and drives screens the way the app does. */
+public final class StandIn {
+    public static final BackendServer SERVER = BackendServer.start(0);
+
+    static {
+        System.setProperty("baseplatform.ip", "127.0.0.1");
+        System.setProperty("baseplatform.port", String.valueOf(SERVER.port()));
+        System.setProperty("baseplatform.gank", "http://127.0.0.1:" + SERVER.port() + "/api/data/");
+    }
+
+    private StandIn() {
+    }
+
+    /** Stores a token that the stand-in knows, as the login screen does after a right password. */
+    public static void signIn() {
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", SERVER.login("admin", "123456"));
+    }
+
+    public static <A extends Activity> A start(Class<A> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
