@@ -1,0 +1,29 @@
+// Stand-in for the Tianditu map SDK's MyLocationOverlay (not served here): no positioning here, so once
+// enabled it gives a fixed fix (Xi'an) and draws it as a blue dot.
+package com.tianditu.android.maps;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
+
+public class MyLocationOverlay extends Overlay {
+    static final GeoPoint FIX = new GeoPoint(34341568, 108940175);
+    private boolean enabled;
+
+    public MyLocationOverlay(Context context, MapView mapView) {
+    }
+
+    public void enableMyLocation() { enabled = true; }
+
+    public GeoPoint getMyLocation() { return enabled ? FIX : null; }
+
+    @Override
+    protected void draw(Canvas canvas, MapView mapView) {
+        if (!enabled) return;
+        PointF p = point(mapView, FIX);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0xFF2979FF);
+        canvas.drawCircle(p.x, p.y, 10, paint);
+    }
+}
