@@ -525,7 +525,7 @@ public final class BackendServer {
         int d = 0;
         for (int i = 0; d == 0 && i < Math.max(a.length, b.length); i++) d = Integer.compare(num(a, i), num(b, i));
         data.addProperty("update", d > 0);
-        data.addProperty("url", "/尾矿库安全监测.apk");
+        data.addProperty("url", "/BasePlatform.apk");
         return data;
     }
 

@@ -31,7 +31,7 @@ public final class StandIn {
 
     /** Stores a token that the stand-in knows, as the login screen does after a right password. */
     public static void signIn() {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", SERVER.login("admin", "123456"));
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", SERVER.login("admin"));
     }
 
     public static <A extends Activity> A start(Class<A> screen, Intent intent) {
