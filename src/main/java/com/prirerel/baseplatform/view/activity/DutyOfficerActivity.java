@@ -115,6 +115,7 @@ public class DutyOfficerActivity extends BaseActivity {
                     public void onClick(View v) {
 
                         delUser(list.get(post).getUserId(), post);
+                        rxDialogSureCancel.cancel();
                     }
                 });
                 rxDialogSureCancel.show();

@@ -112,7 +112,7 @@ public class FileManagementActivity extends BaseActivity {
                 if (children == null || mData.get(groupPosition).getChildren().size()==0) {
                     mData.get(groupPosition).setOpen(!mData.get(groupPosition).isOpen());
                     adapter.notifyDataSetChanged();
-                    if (!mData.get(groupPosition).isOpen()){
+                    if (mData.get(groupPosition).isOpen()){
                         getFile(mData.get(groupPosition).getId(),null,null);
                     }else{
                         lv_content.setAdapter(new FileAdapter(mContext, null));
@@ -154,7 +154,7 @@ public class FileManagementActivity extends BaseActivity {
                         deleteFileDirectory(mData.get(position).getId());
                     }
                 });
-                titlePopup.show(expandableListView.getChildAt(position));
+                titlePopup.show(expandableListView.getChildAt(position - expandableListView.getFirstVisiblePosition()));
                 return true;
             }
         });
@@ -317,7 +317,7 @@ public class FileManagementActivity extends BaseActivity {
                                     delFile(beanList.get(position).getId());
                                 }
                             });
-                            titlePopup.show(lv_content.getChildAt(position));
+                            titlePopup.show(lv_content.getChildAt(position - lv_content.getFirstVisiblePosition()));
                             return true;
                         }
                     });
