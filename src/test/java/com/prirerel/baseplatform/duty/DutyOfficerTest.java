@@ -87,6 +87,20 @@ public class DutyOfficerTest {
         roles.performItemClick(null, row, row);
     }
 
+    private static void save(Activity form, int role, String name, String phone, String password) {
+        pickRole(form, role);
+        ((EditText) form.findViewById(R.id.et_user_name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) form.findViewById(R.id.et_password)).setText(password);
+        form.findViewById(R.id.txt_right).performClick();
+    }
+
+    private static JsonObject closesWith(Activity form, String toast, String name) {
+        waitFor(form::isFinishing);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        return stored("userName", name);
+    }
+
     @Test
     public void letterBarScrollsToFirstPersonOfLetter() {
         ArrayList<JsonObject> added = new ArrayList<>();
@@ -136,14 +150,8 @@ public class DutyOfficerTest {
         DutyOfficerActivity screen = StandIn.start(DutyOfficerActivity.class, new Intent());
         screen.findViewById(R.id.txt_right).performClick();
         DutyOfficerAddActivity form = startNext(screen, DutyOfficerAddActivity.class);
-        pickRole(form, 1);
-        ((EditText) form.findViewById(R.id.et_user_name)).setText("wangwu");
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000009");
-        ((EditText) form.findViewById(R.id.et_password)).setText("333333");
-        form.findViewById(R.id.txt_right).performClick();
-        waitFor(form::isFinishing);
-        assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
-        JsonObject added = stored("userName", "wangwu");
+        save(form, 1, "wangwu", "13800000009", "333333");
+        JsonObject added = closesWith(form, "新增成功", "wangwu");
         assertEquals("值班员", added.get("roleName").getAsString());
         assertEquals("13800000009", added.get("phone").getAsString());
     }
@@ -152,10 +160,7 @@ public class DutyOfficerTest {
     public void addWithoutNameOnlyAsksForIt() {
         int users = SERVER.table("users").size();
         DutyOfficerAddActivity form = StandIn.start(DutyOfficerAddActivity.class, new Intent());
-        pickRole(form, 2);
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000010");
-        ((EditText) form.findViewById(R.id.et_password)).setText("444444");
-        form.findViewById(R.id.txt_right).performClick();
+        save(form, 2, "", "13800000010", "444444");
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertEquals(users, SERVER.table("users").size());
@@ -168,12 +173,8 @@ public class DutyOfficerTest {
         details.findViewById(R.id.txt_right).performClick();
         DutyOfficerChangeActivity form = startNext(details, DutyOfficerChangeActivity.class);
         assertEquals("13800000002", text(form, R.id.et_phone).getText().toString());
-        pickRole(form, 1);
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13911112222");
-        form.findViewById(R.id.txt_right).performClick();
-        waitFor(form::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        JsonObject u = stored("userId", "u2");
+        save(form, 1, "zhangsan", "13911112222", "");
+        JsonObject u = closesWith(form, "修改成功", "zhangsan");
         assertEquals("13911112222", u.get("phone").getAsString());
         assertEquals("值班员", u.get("roleName").getAsString());
     }
