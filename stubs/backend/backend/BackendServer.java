@@ -38,7 +38,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * Stand-in for the app's backend (tests and the start only): the JSON endpoints the app calls, on 127.0.0.1,
  * data from seed.json kept in memory (a fresh copy per start). Answers {status, message, data}; lists page
  * with startPage/size into data.pageList and filter by the keys of "object". All POST endpoints except
- * /login/userLogin need the login token in the Authorization header. GET: /api/data/<category>/<size>/<page>
+ * /login/userLogin need the login token in the Authorization header. A refused login answers HTTP 401. GET: /api/data/<category>/<size>/<page>
  * (demo list, {error, results}), /load/downloadFile?url=, /*.apk, /upload/... files.
  * Tables (table(name)): users, roles, tailings (ponds), points (stations), sensors, realData, historyData,
  * alarmRecord, realAlarm, optionType, mines, mergencyDrill, publicityTraining, fileDirectory, load (files),
@@ -210,7 +210,9 @@ public final class BackendServer {
                         out = gank(path.substring(10).split("/"), q).toString().getBytes(UTF_8);
                     } else if (routes.containsKey(path)) {
                         q.user = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
-                        out = api(path, q).toString().getBytes(UTF_8);
+                        JsonObject env = api(path, q);
+                        out = env.toString().getBytes(UTF_8);
+                        if (path.equals("/login/userLogin") && env.get("status").getAsInt() != 200) code = 401;
                     } else {
                         String name = path.equals("/load/downloadFile") ? q.s("url") : path;
                         out = file(name);
@@ -464,14 +466,11 @@ public final class BackendServer {
         return out;
     }
 
-    /** Stores a pond's position; values beyond 360 are micro-degrees. */
+    /** Stores a pond's position (degrees) as sent. */
     private Object fixedPosition(Req q) {
         JsonObject t = find("tailings", "id", q.s("tailingsId"));
         if (t == null) return new Err(404, "尾矿库不存在");
-        for (String[] k : new String[][]{{"locationLon", "lon"}, {"locationLat", "lat"}}) {
-            double v = Double.parseDouble(q.s(k[0]));
-            t.addProperty(k[1], String.valueOf(Math.abs(v) > 360 ? v / 1e6 : v));
-        }
+        for (String[] k : new String[][]{{"locationLon", "lon"}, {"locationLat", "lat"}}) t.addProperty(k[1], q.s(k[0]));
         return JsonNull.INSTANCE;
     }
 

@@ -214,8 +214,9 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
                 if (listStoreroomName == null) return;
                 if (listStoreroomName.size() > 0)
                     listStoreroomName.remove(0);
-                // The upload label is set only when at least one name remains.
+                // The upload label shows only when at least one name remains.
                 if (listStoreroomName.size() > 0) {
+                    txt_right.setVisibility(View.VISIBLE);
                     txt_right.setText("坐标上传");
                 }
                 //传递数据
@@ -258,7 +259,7 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
         if (state == 2) {
             switch (fragment_viewpager.getCurrentItem()) {
                 case PAGE_MAP:
-                    txt_title.setText(getResources().getString(R.string.home));
+                    txt_title.setText(getResources().getString(R.string.map));
                     rb_map.setChecked(true);
                     break;
                 case PAGE_HOME:

@@ -120,8 +120,8 @@ public class MapFragment extends BaseFragment {
         list = mMapView.getOverlays();
         MyLocationOverlay mMyLocationOverlay = new MyLocationOverlay(getActivity(), mMapView);
         mMyLocationOverlay.enableMyLocation();
-        locationLat=mMyLocationOverlay.getMyLocation().getLatitudeE6();
-        locationLon=mMyLocationOverlay.getMyLocation().getLongitudeE6();
+        locationLat=mMyLocationOverlay.getMyLocation().getLatitudeE6()/1E6;
+        locationLon=mMyLocationOverlay.getMyLocation().getLongitudeE6()/1E6;
         list.add(mMyLocationOverlay);
 
         findListforMap();
@@ -217,7 +217,7 @@ public class MapFragment extends BaseFragment {
                                 List<Double> listX=new ArrayList<>();
                                 listName = new ArrayList<>();
                                 for (int i=0;i<listForMapBean.getData().size();i++){
-                                    list.add(new GeoPoint((int)Double.parseDouble(listForMapBean.getData().get(i).getLatitude()), (int)Double.parseDouble(listForMapBean.getData().get(i).getLongitude())));
+                                    list.add(new GeoPoint((int)(Double.parseDouble(listForMapBean.getData().get(i).getLatitude())*1E6), (int)(Double.parseDouble(listForMapBean.getData().get(i).getLongitude())*1E6)));
                                     listY.add((Double.parseDouble(listForMapBean.getData().get(i).getLongitude())));
                                     listX.add((Double.parseDouble(listForMapBean.getData().get(i).getLatitude())));
                                     listName.add(listForMapBean.getData().get(i).getName());

@@ -131,8 +131,8 @@ public class MapFragment2 extends BaseFragment {
         list = mMapView.getOverlays();
         MyLocationOverlay mMyLocationOverlay = new MyLocationOverlay(getActivity(), mMapView);
         mMyLocationOverlay.enableMyLocation();
-        locationLat=mMyLocationOverlay.getMyLocation().getLatitudeE6();
-        locationLon=mMyLocationOverlay.getMyLocation().getLongitudeE6();
+        locationLat=mMyLocationOverlay.getMyLocation().getLatitudeE6()/1E6;
+        locationLon=mMyLocationOverlay.getMyLocation().getLongitudeE6()/1E6;
         list.add(mMyLocationOverlay);
 
         findListforMap();
@@ -256,7 +256,7 @@ public class MapFragment2 extends BaseFragment {
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
-                                    list.add(new GeoPoint((int) latitu, (int) longitud));
+                                    list.add(new GeoPoint((int) (latitu * 1E6), (int) (longitud * 1E6)));
                                     listY.add(longitud);
                                     listX.add(latitu);
                                     listName.add(listForMapBean.getData().get(i).getName());
