@@ -31,8 +31,8 @@ public class RealtimeAlarmAdapter extends BaseQuickAdapter<RealtimeAlarmBean.Dat
 
         String content="正常";
         // Levels 0 to 3 map to normal, yellow, orange and red. Any other level keeps the default
-        // "正常". Only levels 1 to 3 set a colour, so the others leave tv_adress in its current text
-        // colour.
+        // "正常", in the row's normal colour.
+        textView.setTextColor(context.getResources().getColor(R.color.text_gray));
         switch (item.getAlarmLevel()){
             case 0:
                 content="正常";

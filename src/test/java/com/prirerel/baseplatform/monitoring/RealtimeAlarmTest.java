@@ -1,0 +1,84 @@
+package com.prirerel.baseplatform.monitoring;
+
+import static com.prirerel.baseplatform.StandIn.SERVER;
+import static com.prirerel.baseplatform.monitoring.Lists.column;
+import static com.prirerel.baseplatform.monitoring.Lists.titles;
+import static com.prirerel.baseplatform.monitoring.Lists.waitForTitles;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.prirerel.baseplatform.R;
+import com.prirerel.baseplatform.StandIn;
+import com.prirerel.baseplatform.bean.RealtimeAlarmBean;
+import com.prirerel.baseplatform.view.activity.RealtimeAlarmActivity;
+import com.prirerel.baseplatform.view.activity.RealtimeAlarmInformationDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** 实时报警, started as HomeFragment starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class RealtimeAlarmTest {
+    private RealtimeAlarmActivity screen;
+
+    @Before
+    public void open() {
+        StandIn.signIn();
+        screen = StandIn.start(RealtimeAlarmActivity.class, Lists.storerooms());
+    }
+
+    private static List<String> of(String pond) {
+        return titles("realAlarm", "sensorName", "tailingsId", pond);
+    }
+
+    @Test
+    public void opensOnTheFirstPondWithLevelsAndARowOpensTheAlarm() {
+        assertEquals("杨家沟尾矿库", Lists.tab(screen, 0).getText().toString());
+        waitForTitles(screen, of("t1"));
+        assertEquals("黄色报警", column(screen, R.id.tv_adress).get(0));
+        assertEquals("橙色报警", column(screen, R.id.tv_adress).get(1));
+        Lists.list(screen).getChildAt(1).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RealtimeAlarmInformationDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ra2", ((RealtimeAlarmBean.DataBean.PageListBean) next.getSerializableExtra("DataBean")).getId());
+    }
+
+    @Test
+    public void choosesAnotherPond() {
+        waitForTitles(screen, of("t1"));
+        assertEquals("王家坪尾矿库", Lists.choose(screen, 0, 1).getText().toString());
+        waitForTitles(screen, of("t2"));
+    }
+
+    @Test
+    public void searchesByEquipmentName() {
+        waitForTitles(screen, of("t1"));
+        ((EditText) screen.findViewById(R.id.et_equipment_name)).setText("降雨量");
+        screen.findViewById(R.id.bt_search).performClick();
+        waitForTitles(screen, titles("realAlarm", "sensorName", "sensorName", "降雨量"));
+    }
+
+    @Test
+    public void refreshShowsAnAlarmBackToNormalInTheNormalColour() {
+        waitForTitles(screen, of("t1"));
+        JsonObject alarm = SERVER.table("realAlarm").get(0).getAsJsonObject();
+        alarm.addProperty("alarmLevel", 0);
+        try {
+            screen.onRefresh();
+            StandIn.waitFor(() -> "正常".equals(column(screen, R.id.tv_adress).get(0)));
+        } finally {
+            alarm.addProperty("alarmLevel", 1);
+        }
+        TextView level = Lists.list(screen).getChildAt(0).findViewById(R.id.tv_adress);
+        assertEquals(screen.getResources().getColor(R.color.text_gray), level.getCurrentTextColor());
+    }
+}
