@@ -1,7 +1,7 @@
 // Stand-in for the DropDownMenu filter library's DropDownMenu, with the app fork's setFilterListener
 // (the library is not served here): a row of tab TextViews over a FrameLayout that holds the XML
-// child with id mFilterContentView, a dim mask and one panel per tab; a tab tap opens or closes its
-// panel and tells the OnFilterClickListener.
+// children (the content, e.g. mFilterContentView), a dim mask and one panel per tab; a tab tap opens
+// or closes its panel and tells the OnFilterClickListener.
 package com.baiiu.filter;
 
 import android.content.Context;
@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.baiiu.filter.adapter.MenuAdapter;
 import com.baiiu.filter.interfaces.OnFilterClickListener;
 import com.baiiu.filter.util.UIUtil;
-import com.prirerel.baseplatform.R;
 
 public class DropDownMenu extends LinearLayout {
     private final LinearLayout tabs;
@@ -48,10 +47,10 @@ public class DropDownMenu extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View content = findViewById(R.id.mFilterContentView);
-        if (content != null) {
+        while (getChildCount() > 2) {
+            View content = getChildAt(2);
             removeView(content);
-            frame.addView(content, 0);
+            frame.addView(content, frame.getChildCount() - 1);
         }
     }
 
