@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.baiiu.filter.adapter.MenuAdapter;
 import com.baiiu.filter.interfaces.OnFilterClickListener;
 import com.baiiu.filter.util.UIUtil;
+import com.prirerel.baseplatform.R;
 
 public class DropDownMenu extends LinearLayout {
     private final LinearLayout tabs;
