@@ -6,29 +6,22 @@ import static com.prirerel.baseplatform.monitoring.Lists.shown;
 import static com.prirerel.baseplatform.monitoring.Lists.titles;
 import static com.prirerel.baseplatform.monitoring.Lists.waitForTitles;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.StandIn;
 import com.prirerel.baseplatform.bean.AllByPageBean;
 import com.prirerel.baseplatform.view.activity.OnlineMonitoringActivity;
 import com.prirerel.baseplatform.view.activity.OnlineMonitoringDetailsActivity;
-import com.vondear.rxtool.RxSPTool;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -96,33 +89,5 @@ public class OnlineMonitoringTest {
         StandIn.waitFor(() -> !before.equals(column(screen, R.id.tv_time).get(0)));
         assertEquals("采集时间: " + SERVER.table("realData").get(0).getAsJsonObject().get("insertTime").getAsString(),
                 column(screen, R.id.tv_time).get(0));
-    }
-
-    @Test
-    public void aServerFailureShowsTheErrorViewAndATapRetries() {
-        waitForTitles(screen, all());
-        SERVER.table("realData").add(new JsonPrimitive("broken"));
-        try {
-            Lists.choose(screen, 0, 1);
-            StandIn.waitFor(() -> shown(screen, "加载失败，点击重试") != null);
-            assertNotNull(shown(screen, "500 Internal Server Error"));
-        } finally {
-            SERVER.table("realData").remove(SERVER.table("realData").size() - 1);
-        }
-        shown(screen, "加载失败，点击重试").performClick();
-        waitForTitles(screen, titles("realData", "pointName", "pointId", "p1"));
-    }
-
-    @Test
-    public void withoutNetworkATapOnTheNoticeLoads() {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", "");
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
-        OnlineMonitoringActivity offline = StandIn.start(OnlineMonitoringActivity.class, Lists.stationsAndTypes());
-        StandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertNotEquals(null, shown(offline, "网络不可用，点击重试"));
-        StandIn.signIn();
-        shown(offline, "网络不可用，点击重试").performClick();
-        waitForTitles(offline, all());
     }
 }

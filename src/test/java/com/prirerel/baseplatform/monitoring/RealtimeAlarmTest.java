@@ -2,26 +2,33 @@ package com.prirerel.baseplatform.monitoring;
 
 import static com.prirerel.baseplatform.StandIn.SERVER;
 import static com.prirerel.baseplatform.monitoring.Lists.column;
+import static com.prirerel.baseplatform.monitoring.Lists.shown;
 import static com.prirerel.baseplatform.monitoring.Lists.titles;
 import static com.prirerel.baseplatform.monitoring.Lists.waitForTitles;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.StandIn;
 import com.prirerel.baseplatform.bean.RealtimeAlarmBean;
 import com.prirerel.baseplatform.view.activity.RealtimeAlarmActivity;
 import com.prirerel.baseplatform.view.activity.RealtimeAlarmInformationDetailsActivity;
+import com.vondear.rxtool.RxSPTool;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -80,5 +87,33 @@ public class RealtimeAlarmTest {
         }
         TextView level = Lists.list(screen).getChildAt(0).findViewById(R.id.tv_adress);
         assertEquals(screen.getResources().getColor(R.color.text_gray), level.getCurrentTextColor());
+    }
+
+    @Test
+    public void aServerFailureShowsTheErrorViewAndATapRetries() {
+        waitForTitles(screen, of("t1"));
+        SERVER.table("realAlarm").add(new JsonPrimitive("broken"));
+        RealtimeAlarmActivity failed = StandIn.start(RealtimeAlarmActivity.class, Lists.storerooms());
+        try {
+            StandIn.waitFor(() -> shown(failed, "加载失败，点击重试") != null);
+            TextView snack = failed.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            assertEquals("500 Internal Server Error", snack.getText().toString());
+        } finally {
+            SERVER.table("realAlarm").remove(SERVER.table("realAlarm").size() - 1);
+        }
+        shown(failed, "加载失败，点击重试").performClick();
+        waitForTitles(failed, of("t1"));
+    }
+
+    @Test
+    public void withoutNetworkATapOnTheNoticeLoads() {
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", "");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        RealtimeAlarmActivity offline = StandIn.start(RealtimeAlarmActivity.class, Lists.storerooms());
+        StandIn.waitFor(() -> "未登录或登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.signIn();
+        shown(offline, "网络不可用，点击重试").performClick();
+        waitForTitles(offline, of("t1"));
     }
 }
