@@ -19,7 +19,11 @@ public class RiskBean {
 
     public String getItem() { return item; }
 
+    public void setItem(String item) { this.item = item; }
+
     public String getHazardFactors() { return hazardFactors; }
+
+    public void setHazardFactors(String hazardFactors) { this.hazardFactors = hazardFactors; }
 
     public String getCause() { return cause; }
 

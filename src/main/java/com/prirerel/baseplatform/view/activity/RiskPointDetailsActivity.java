@@ -154,6 +154,7 @@ public class RiskPointDetailsActivity extends BaseActivity {
         options.setStatusBarColor(ActivityCompat.getColor(this, R.color.colorPrimaryDark));
         options.setMaxScaleMultiplier(5);
         options.setImageToCropBoundsAnimDuration(666);
+        UCrop.of(uri, destinationUri).withOptions(options).start(this);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class WarningMessageActivity extends BaseActivity implements SwipeRefresh
             public void onFilterClick(String title, View currentView, int position) {
                 ll_dropDownMenu.bringToFront();
                 switch (position) {
-                    case 2:
+                    case 1:
                         showCustomTimePicker((TextView) currentView);
                         break;
                 }
@@ -328,11 +328,11 @@ public class WarningMessageActivity extends BaseActivity implements SwipeRefresh
             dropDownMenu.setPositionIndicatorText(FilterUrl.instance().position, titleList[FilterUrl.instance().position]);
             //根据不同的选项执行不同的参数操作
             switch (titleList[FilterUrl.instance().position]){
-                case "测站名称":
+                case "风险点等级":
                     stationName="";
                     stationId="";
                     break;
-                case "设备类型":
+                case "时间":
                     equipmentType="";
                     equipmentTypeId="";
                     break;
@@ -342,11 +342,11 @@ public class WarningMessageActivity extends BaseActivity implements SwipeRefresh
         } else {
             dropDownMenu.setPositionIndicatorText(FilterUrl.instance().position, FilterUrl.instance().positionTitle);
             switch (titleList[FilterUrl.instance().position]){
-                case "测站名称":
+                case "风险点等级":
                     stationName=FilterUrl.instance().positionTitle;
                     stationId=listStationId.get(position);
                     break;
-                case "设备类型":
+                case "时间":
                     equipmentType=FilterUrl.instance().positionTitle;
                     equipmentTypeId=listEquipmentTypeId.get(position);
                     break;
