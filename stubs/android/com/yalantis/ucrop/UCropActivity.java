@@ -1,5 +1,5 @@
 // Stand-in for UCrop's crop screen (the library is not served here): shows the picture, and 完成
-// writes its centred square as a JPEG to the output address and returns that address; 取消 returns
+// writes its centred square as a JPEG to the output file address and returns that address; 取消 returns
 // nothing. The gesture constants are those the app reads.
 package com.yalantis.ucrop;
 
@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -50,7 +51,7 @@ public class UCropActivity extends Activity {
 
     private void crop() {
         Uri output = getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = new FileOutputStream(output.getPath())) {
             int side = Math.min(picture.getWidth(), picture.getHeight());
             Bitmap.createBitmap(picture, (picture.getWidth() - side) / 2, (picture.getHeight() - side) / 2, side, side)
                     .compress(Bitmap.CompressFormat.JPEG, 90, out);
