@@ -372,7 +372,7 @@ public final class BackendServer {
         return it;
     }
 
-    /** Adds the option names for option ids (exerciseForm -> exerciseFormName); a drill keeps its level's name. */
+    /** Adds the option names for option ids (exerciseForm -> exerciseFormName) and the mine's name; a drill keeps its level's name. */
     private JsonObject names(JsonObject o) {
         for (String k : new ArrayList<>(o.keySet())) {
             for (JsonElement g : table("optionType")) {
@@ -381,6 +381,8 @@ public final class BackendServer {
                 }
             }
         }
+        JsonObject mine = find("mines", "id", str(o, "associatedOreId"));
+        if (mine != null) o.addProperty("associatedOreName", str(mine, "name"));
         if (o.has("exerciseLevelName")) {
             o.add("exerciseLevelId", o.get("exerciseLevel"));
             o.add("exerciseLevel", o.remove("exerciseLevelName"));

@@ -105,7 +105,7 @@ public class DisasterReportFragment extends BaseFragment {
                 // The position is used directly as an index into selectListAudio, so it must stay
                 // within that list's size.
                 LocalMedia media = selectListAudio.get(position);
-                PictureSelector.create(DisasterReportFragment.this).externalPictureVideo(media.getPath());
+                PictureSelector.create(DisasterReportFragment.this).externalPictureAudio(media.getPath());
             }
         });
 
@@ -119,7 +119,7 @@ public class DisasterReportFragment extends BaseFragment {
             @Override
             public void onItemClick(int position, View v) {
                 LocalMedia media = selectListVideo.get(position);
-                PictureSelector.create(DisasterReportFragment.this).externalPictureAudio(media.getPath());
+                PictureSelector.create(DisasterReportFragment.this).externalPictureVideo(media.getPath());
             }
         });
     }
@@ -169,7 +169,7 @@ public class DisasterReportFragment extends BaseFragment {
                     .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                     .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                     .selectionMedia(selectListAudio)// 是否传入已选图片
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(189);//结果回调onActivityResult code
         }
     };
 
@@ -191,7 +191,7 @@ public class DisasterReportFragment extends BaseFragment {
                     .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                     .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                     .selectionMedia(selectListVideo)// 是否传入已选图片
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(190);//结果回调onActivityResult code
         }
     };
 
@@ -202,7 +202,7 @@ public class DisasterReportFragment extends BaseFragment {
             case 188:
                 // A cancelled or failed pick leaves the current list and grid unchanged.
                 if (resultCode == Activity.RESULT_OK) {
-                    // 图片、视频、音频选择结果回调
+                    // 图片选择结果回调
                     selectListPic = PictureSelector.obtainMultipleResult(data);
                     // 例如 LocalMedia 里面返回三种path
                     // 1.media.getPath(); 为原图path
@@ -213,6 +213,20 @@ public class DisasterReportFragment extends BaseFragment {
                     // The whole list was replaced, so a full rebind is used instead of item-level
                     // notifications.
                     adapterPic.notifyDataSetChanged();
+                }
+                break;
+            case 189:
+                if (resultCode == Activity.RESULT_OK) {
+                    selectListAudio = PictureSelector.obtainMultipleResult(data);
+                    adapterAudio.setList(selectListAudio);
+                    adapterAudio.notifyDataSetChanged();
+                }
+                break;
+            case 190:
+                if (resultCode == Activity.RESULT_OK) {
+                    selectListVideo = PictureSelector.obtainMultipleResult(data);
+                    adapterVideo.setList(selectListVideo);
+                    adapterVideo.notifyDataSetChanged();
                 }
                 break;
         }

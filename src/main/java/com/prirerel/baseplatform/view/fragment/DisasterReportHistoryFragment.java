@@ -109,8 +109,8 @@ public class DisasterReportHistoryFragment extends BaseFragment implements Swipe
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                // The title goes to the record screen under the key "type".
-                bundle.putString("type", getTitle());
+                // The title goes to the record screen under the key "sensorName".
+                bundle.putString("sensorName", getTitle());
                 RxActivityTool.skipActivity(context, HistoryAlarmHistoricalRecordActivity.class, bundle);
             }
         });

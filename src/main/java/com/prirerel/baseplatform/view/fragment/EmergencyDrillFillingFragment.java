@@ -163,7 +163,7 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
             @Override
             public void onItemClick(int position, View v) {
                 LocalMedia media = selectListVideo.get(position);
-                PictureSelector.create(EmergencyDrillFillingFragment.this).externalPictureAudio(media.getPath());
+                PictureSelector.create(EmergencyDrillFillingFragment.this).externalPictureVideo(media.getPath());
             }
         });
 
@@ -677,6 +677,7 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
         hashMap.put("exerciseTime", time);
         hashMap.put("picture", pictureUrl);
         hashMap.put("video", videoUrl);
+        hashMap.put("associatedOreId", associatedOreId);
         JSONObject jsonObject = new JSONObject(hashMap);
 
         OkGo.<String>post(Urls.URL + "/mergencyDrill/add")
