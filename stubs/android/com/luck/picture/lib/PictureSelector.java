@@ -1,5 +1,5 @@
 // Stand-in for PictureSelector (the library is not served here): opens the picker
-// (PictureSelectorActivity) for a result, shows picked pictures or plays a picked video or audio
+// (PictureSelectorActivity) for a result, shows picked pictures, plays a picked video or audio file
 // (PictureExternalPreviewActivity), and reads the picked media from the result.
 package com.luck.picture.lib;
 
@@ -46,11 +46,11 @@ public final class PictureSelector {
     }
 
     public void externalPictureVideo(String path) {
-        preview(new Intent().putExtra(PictureExternalPreviewActivity.PLAY, path));
+        preview(new Intent().putExtra(PictureExternalPreviewActivity.VIDEO, path));
     }
 
     public void externalPictureAudio(String path) {
-        preview(new Intent().putExtra(PictureExternalPreviewActivity.PLAY, path));
+        preview(new Intent().putExtra(PictureExternalPreviewActivity.AUDIO, path));
     }
 
     private void preview(Intent intent) {

@@ -1,18 +1,28 @@
 package com.prirerel.baseplatform.drill;
 
+import static com.prirerel.baseplatform.StandIn.SERVER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.StandIn;
+import com.prirerel.baseplatform.view.activity.EmergencyDrillActivity;
 import com.prirerel.baseplatform.view.activity.EmergencyDrillDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** 应急演练: the form, the history and the details against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +31,64 @@ public class EmergencyDrillTest {
     @Before
     public void signIn() {
         StandIn.signIn();
+    }
+
+    @Test
+    public void aDrillWithTwoPicturesAndAVideoIsStoredWithTheChosenMine() {
+        Activity screen = StandIn.start(EmergencyDrillActivity.class, new Intent());
+        StandIn.waitFor(() -> Media.text(screen, R.id.tv_associated_ore).equals("杨家沟钼矿") && Media.text(screen, R.id.tv_exercise_level).equals("一级")
+                && Media.text(screen, R.id.tv_exercise_form).equals("桌面演练"));
+        Media.choose(screen, R.id.tv_associated_ore, 1);
+        Media.choose(screen, R.id.tv_exercise_form, 1);
+        Media.type(screen, R.id.et_organizational_unit, "商洛矿业有限公司");
+        Media.type(screen, R.id.et_exercise_name, "尾矿库溃坝演练");
+        Media.type(screen, R.id.et_exercise_place, "杨家沟");
+        Media.type(screen, R.id.et_exercise_session, "2");
+        Media.type(screen, R.id.et_number, "30");
+        screen.findViewById(R.id.tv_time).performClick();
+        Media.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        RecyclerView pictures = Media.pick(screen, R.id.recycler_pic, Media.file("d1.png", "image/png"), Media.file("d2.png", "image/png"));
+        Media.pick(screen, R.id.recycler_video, Media.file("d3.mp4", "video/mp4"));
+        pictures.getChildAt(1).performClick();
+        assertEquals(PictureExternalPreviewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.tv_commit).performClick();
+        StandIn.waitFor(screen::isFinishing);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        JsonObject drill = Media.first("mergencyDrill");
+        assertEquals("尾矿库溃坝演练", drill.get("exerciseName").getAsString());
+        assertEquals("王家坪金矿", drill.get("associatedOreName").getAsString());
+        assertEquals("实战演练", drill.get("exerciseFormName").getAsString());
+        assertEquals(Media.text(screen, R.id.tv_time), drill.get("exerciseTime").getAsString());
+        assertEquals(2, drill.get("picture").getAsString().split(",").length);
+        assertTrue(drill.get("video").getAsString().endsWith(".mp4"));
+    }
+
+    @Test
+    public void anEmptyUnitIsRefused() {
+        Activity screen = StandIn.start(EmergencyDrillActivity.class, new Intent());
+        int drills = SERVER.table("mergencyDrill").size();
+        screen.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入组织单位", ShadowToast.getTextOfLatestToast());
+        assertEquals(drills, SERVER.table("mergencyDrill").size());
+    }
+
+    @Test
+    public void aHistoryRowOpensItsDetails() {
+        Activity screen = StandIn.start(EmergencyDrillActivity.class, new Intent());
+        RecyclerView list = Media.history(screen, "mergencyDrill", "exerciseName");
+        list.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EmergencyDrillDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(Media.first("mergencyDrill").get("id").getAsString(), details.getStringExtra("id"));
+    }
+
+    @Test
+    public void aDrillIsDeletedFromTheHistory() {
+        JsonObject drill = Media.first("mergencyDrill").deepCopy();
+        drill.addProperty("id", "gone");
+        drill.addProperty("exerciseName", "待删除的演练");
+        SERVER.table("mergencyDrill").asList().add(0, drill);
+        Media.deleteFirst(Media.history(StandIn.start(EmergencyDrillActivity.class, new Intent()), "mergencyDrill", "exerciseName"), "mergencyDrill");
     }
 
     @Test
