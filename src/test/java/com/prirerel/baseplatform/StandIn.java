@@ -11,10 +11,12 @@ import com.vondear.rxtool.RxSPTool;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Starts the backend stand-in once, points Urls at it, and drives screens the way the app does. */
 public final class StandIn {
@@ -36,6 +38,8 @@ public final class StandIn {
 
     public static <A extends Activity> A start(Class<A> screen, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        // ButterKnife ignores clicks until a posted runnable runs; one left pending by an earlier test never runs
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 

@@ -45,13 +45,13 @@ public class EmergencyDrillTest {
         Media.type(screen, R.id.et_exercise_place, "杨家沟");
         Media.type(screen, R.id.et_exercise_session, "2");
         Media.type(screen, R.id.et_number, "30");
-        screen.findViewById(R.id.tv_time).performClick();
+        Media.click(screen, R.id.tv_time);
         Media.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         RecyclerView pictures = Media.pick(screen, R.id.recycler_pic, Media.file("d1.png", "image/png"), Media.file("d2.png", "image/png"));
         Media.pick(screen, R.id.recycler_video, Media.file("d3.mp4", "video/mp4"));
         pictures.getChildAt(1).performClick();
         assertEquals(PictureExternalPreviewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        screen.findViewById(R.id.tv_commit).performClick();
+        Media.click(screen, R.id.tv_commit);
         StandIn.waitFor(screen::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         JsonObject drill = Media.first("mergencyDrill");
@@ -67,7 +67,7 @@ public class EmergencyDrillTest {
     public void anEmptyUnitIsRefused() {
         Activity screen = StandIn.start(EmergencyDrillActivity.class, new Intent());
         int drills = SERVER.table("mergencyDrill").size();
-        screen.findViewById(R.id.tv_commit).performClick();
+        Media.click(screen, R.id.tv_commit);
         assertEquals("请输入组织单位", ShadowToast.getTextOfLatestToast());
         assertEquals(drills, SERVER.table("mergencyDrill").size());
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -33,7 +34,6 @@ import com.vondear.rxui.view.dialog.RxDialogSureCancel;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,14 +77,20 @@ final class Media {
         assertEquals(Urls.URL + video, shadowOf(view).getVideoURIString());
     }
 
+    /** Taps a view and lets the main looper run (ButterKnife takes one tap per loop). */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Picks the row of the popup list that the TextView opens. */
     static void choose(Activity activity, int id, int row) {
-        activity.findViewById(id).performClick();
-        ListView list = ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.title_list);
+        click(activity, id);
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.title_list);
         list.performItemClick(null, row, row);
     }
 

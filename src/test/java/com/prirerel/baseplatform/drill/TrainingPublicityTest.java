@@ -50,7 +50,7 @@ public class TrainingPublicityTest {
         Media.type(screen, R.id.et_remark, "全员");
         Media.pick(screen, R.id.recycler_pic, Media.file("t1.png", "image/png"), Media.file("t2.png", "image/png"));
         Media.pick(screen, R.id.recycler_video, Media.file("t3.mp4", "video/mp4"));
-        screen.findViewById(R.id.tv_commit).performClick();
+        Media.click(screen, R.id.tv_commit);
         StandIn.waitFor(screen::isFinishing);
         assertEquals("填报成功", ShadowToast.getTextOfLatestToast());
         JsonObject training = Media.first("publicityTraining");
@@ -64,7 +64,7 @@ public class TrainingPublicityTest {
     public void anEmptyMaterialCountIsRefused() {
         Activity screen = filledForm();
         int trainings = SERVER.table("publicityTraining").size();
-        screen.findViewById(R.id.tv_commit).performClick();
+        Media.click(screen, R.id.tv_commit);
         assertEquals("请输入材料份数", ShadowToast.getTextOfLatestToast());
         assertEquals(trainings, SERVER.table("publicityTraining").size());
     }

@@ -109,7 +109,8 @@ public class EmergencyDrillHistoryFragment extends BaseFragment implements Swipe
             public void onSuccess(Response<String> response) {
                 if (response.code() == 200) {
                     RxToast.showToast("删除成功");
-                    adapter.remove(position);
+                    adapter.getData().remove(position);
+                    adapter.notifyDataSetChanged();
                 } else {
                     RxToast.showToast(response.message());
                 }
