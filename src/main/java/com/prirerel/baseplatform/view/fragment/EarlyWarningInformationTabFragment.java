@@ -132,14 +132,14 @@ public class EarlyWarningInformationTabFragment extends BaseFragment implements 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the "当前预警" tab opens the details screen. Every other tab opens the history
-                // screen with its title passed as "type".
+                // screen with its title passed as "sensorName".
                 if (getTitle().equals("当前预警")) {
 
                     RxActivityTool.skipActivity(context, EarlyWarningInformationDetailsActivity.class);
 
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("type", getTitle());
+                    bundle.putString("sensorName", getTitle());
                     RxActivityTool.skipActivity(context, HistoryAlarmHistoricalRecordActivity.class, bundle);
                 }
             }

@@ -74,7 +74,7 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
     String[] titleList = {"报警等级"};
 
     String equipmentName = "";
-    int alarmLevel = 1;
+    String alarmLevel = "";
 
     public static HistoryAlarmFragment newInstance() {
         HistoryAlarmFragment fragment = new HistoryAlarmFragment();
@@ -152,6 +152,7 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
         HashMap<String, Object> hashMap = new HashMap<>();
         HashMap<String, Object> hashMap1 = new HashMap<>();
         hashMap1.put("sensorName",equipmentName);
+        hashMap1.put("alarmLevel", alarmLevel);
         hashMap.put("object", new JSONObject(hashMap1));
         hashMap.put("startPage", "" + currentPage);
         hashMap.put("size", "" + 10);
@@ -224,6 +225,7 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
         HashMap<String, Object> hashMap = new HashMap<>();
         HashMap<String, Object> hashMap1 = new HashMap<>();
         hashMap1.put("sensorName",equipmentName);
+        hashMap1.put("alarmLevel", alarmLevel);
         hashMap.put("object", new JSONObject(hashMap1));
         hashMap.put("startPage", "" + currentPage);
         hashMap.put("size", "" + 10);
@@ -288,7 +290,7 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
             dropDownMenu.setPositionIndicatorText(FilterUrl.instance().position, titleList[FilterUrl.instance().position]);
         else
             dropDownMenu.setPositionIndicatorText(FilterUrl.instance().position, FilterUrl.instance().positionTitle);
-        alarmLevel=position+1;
+        alarmLevel = position == 0 ? "" : position + "";
         onRefresh();
         dropDownMenu.close();
         refreshLayout.bringToFront();
