@@ -1,8 +1,6 @@
 package com.prirerel.baseplatform.alarm;
 
 import static com.prirerel.baseplatform.StandIn.SERVER;
-import static com.prirerel.baseplatform.StandIn.waitFor;
-import static com.prirerel.baseplatform.alarm.Lists.data;
 import static com.prirerel.baseplatform.alarm.Lists.row;
 import static com.prirerel.baseplatform.alarm.Lists.shows;
 import static org.junit.Assert.assertEquals;
@@ -23,11 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class HistoricalRecordTest {
     private HistoryAlarmHistoricalRecordActivity screen;
     private RecyclerView list;
@@ -60,16 +58,10 @@ public class HistoricalRecordTest {
 
     @Test
     public void scrollingLoadsTheNextPage() {
-        List<JsonObject> added = new ArrayList<>();
-        for (int i = 10; i < 22; i++) added.add(row("id", "arP" + i, "sensorId", "sP", "alarmLevel", "1", "startTime", "2024-07-01 08:" + i + ":00"));
-        added.forEach(SERVER.table("alarmRecord")::add);
-        try {
+        Lists.pages("alarmRecord", 12, i -> row("id", "arP" + i, "sensorId", "sP", "alarmLevel", "1", "startTime", "2024-07-01 08:" + (10 + i) + ":00"), () -> {
             open("sP", "翻页传感器");
-            waitFor(() -> data(list).size() == 10);
-            Lists.more(list, 12);
-        } finally {
-            SERVER.table("alarmRecord").asList().removeAll(added);
-        }
+            return list;
+        }, 12);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.alarm;
 
+import static com.prirerel.baseplatform.StandIn.SERVER;
 import static com.prirerel.baseplatform.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,16 +12,24 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.baiiu.filter.DropDownMenu;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.prirerel.baseplatform.R;
+import com.prirerel.baseplatform.adapter.MyPagerAdapter;
 import com.prirerel.baseplatform.StandIn;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.IntFunction;
+import java.util.function.Supplier;
 
 /** What the alarm tests do on list screens: wait for rows, read them, page, filter, follow a row. */
 final class Lists {
@@ -48,13 +57,31 @@ final class Lists {
 
     /** Waits until the rows on screen show these texts in view id (a cached answer may come first). */
     static void shows(RecyclerView list, int id, String... texts) {
-        waitFor(() -> texts(list, id).equals(Arrays.asList(texts)));
+        try {
+            waitFor(() -> texts(list, id).equals(Arrays.asList(texts)));
+        } catch (AssertionError timedOut) {
+            assertEquals(Arrays.asList(texts), texts(list, id));
+        }
     }
 
     /** Scrolls to the load-more row and waits until the next page has been added. */
     static void more(RecyclerView list, int rows) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> data(list).size() == rows);
+    }
+
+    /** With n rows made by make added to the stand-in's table, the list opened shows a page of 10, then the rest on scrolling. */
+    static void pages(String table, int n, IntFunction<JsonObject> make, Supplier<RecyclerView> open, int total) {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < n; i++) added.add(make.apply(i));
+        added.forEach(SERVER.table(table)::add);
+        try {
+            RecyclerView list = open.get();
+            waitFor(() -> data(list).size() >= 10);
+            more(list, total);
+        } finally {
+            SERVER.table(table).asList().removeAll(added);
+        }
     }
 
     static TextView tab(DropDownMenu menu, int tab) {
@@ -69,6 +96,36 @@ final class Lists {
             View panel = frame.getChildAt(i);
             if (panel instanceof ListView && panel.getVisibility() == View.VISIBLE) ((ListView) panel).performItemClick(null, row, row);
         }
+    }
+
+    /** The tab host shows these tab titles; a tab tap turns the page and a swipe moves the tab. */
+    static void switchesTabs(Activity screen, String... titles) {
+        TabLayout tabs = screen.findViewById(R.id.tab);
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) shown.add(tabs.getTabAt(i).getText().toString());
+        assertEquals(Arrays.asList(titles), shown);
+        tabs.getTabAt(1).view.performClick();
+        waitFor(() -> pager.getCurrentItem() == 1);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(pager.getWidth() * 0.8f);
+        pager.endFakeDrag();
+        waitFor(() -> pager.getCurrentItem() == 0 && tabs.getSelectedTabPosition() == 0);
+    }
+
+    static Fragment fragment(Activity screen, int i) {
+        return ((MyPagerAdapter) ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter()).getItem(i);
+    }
+
+    /** The list of tab page i, turned to by tapping its tab. */
+    static RecyclerView page(Activity screen, int i) {
+        ((TabLayout) screen.findViewById(R.id.tab)).getTabAt(i).view.performClick();
+        return fragment(screen, i).requireView().findViewById(R.id.recyclerView);
+    }
+
+    /** Pulls the list of tab page i down, which asks its page for a refresh. */
+    static void pull(Activity screen, int i) {
+        ((SwipeRefreshLayout.OnRefreshListener) fragment(screen, i)).onRefresh();
     }
 
     static Intent next(Activity from, Class<?> screen) {
