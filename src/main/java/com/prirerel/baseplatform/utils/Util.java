@@ -1,15 +1,31 @@
 package com.prirerel.baseplatform.utils;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+/**
+ * 工具方法
+ */
 public class Util {
 
-    /**
-     * 32位小写 MD5
-     */
+    /** content:// 地址换成文件路径，文件地址直接取路径 */
+    public static String getRealPathFromURI(Uri uri, Context context) {
+        if (!"content".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    /** 32位小写 MD5 */
     public static String md5Decode32(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
