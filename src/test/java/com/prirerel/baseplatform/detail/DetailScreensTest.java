@@ -72,7 +72,7 @@ public class DetailScreensTest {
 
     @Test
     public void historyAlarmShowsTheLevelAsText() {
-        JsonObject record = row("alarmRecord", 0);
+        JsonObject record = row("alarmRecord", 0).deepCopy();
         record.addProperty("alarmLevel", "3");
         Activity screen = open(HistoryAlarmInformationDetailsActivity.class, "PageListBean",
                 new Gson().fromJson(record, HistoryAlarmHistoricalRecordBean.DataBean.PageListBean.class));
@@ -94,6 +94,7 @@ public class DetailScreensTest {
 
     private void releaseThroughDialog(Class<? extends Activity> screenClass, int index) {
         JsonObject alarm = row("realAlarm", index);
+        JsonObject seed = alarm.deepCopy();
         assertEquals(1, alarm.get("handleResult").getAsInt());
         Activity screen = open(screenClass, "DataBean", new Gson().fromJson(alarm, RealtimeAlarmBean.DataBean.PageListBean.class));
         assertEquals(alarm.get("pointName").getAsString(), text(screen, R.id.tv_title));
@@ -104,6 +105,7 @@ public class DetailScreensTest {
         StandIn.waitFor(screen::isFinishing);
         assertEquals(0, alarm.get("handleResult").getAsInt());
         assertTrue(alarm.toString().contains("降低库水位"));
+        seed.entrySet().forEach(e -> alarm.add(e.getKey(), e.getValue()));
     }
 
     @Test
