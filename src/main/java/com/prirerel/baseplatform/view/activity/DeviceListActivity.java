@@ -21,6 +21,7 @@ import com.prirerel.baseplatform.adapter.DeviceListAdapter;
 import com.prirerel.baseplatform.bean.CommonBean;
 import com.prirerel.baseplatform.callback.BasicConfigCallback;
 import com.prirerel.baseplatform.model.GankResponse;
+import com.prirerel.baseplatform.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
@@ -53,6 +54,7 @@ public class DeviceListActivity extends BaseActivity implements SwipeRefreshLayo
         ButterKnife.bind(this);
 
         txt_title.setText("设备列表");
+        url = Urls.URL_GANK_BASE + txt_title.getText() + "/" + PAGE_SIZE + "/";
 
         initData();
     }

@@ -95,6 +95,7 @@ public class SurveyStationBaseInformationFragment extends BaseFragment implement
 
     @Override
     protected void initData() {
+        adapter = new SurveyStationBaseInfomationAdapter(null);
         if (!RxNetTool.isAvailable(getActivity())) {
             //从没网络到有网络
             View noNetworkView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_no_network, (ViewGroup) recyclerView
@@ -111,7 +112,6 @@ public class SurveyStationBaseInformationFragment extends BaseFragment implement
         listStationId = this.getArguments().getStringArrayList("listStationId");
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new SurveyStationBaseInfomationAdapter(null);
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
