@@ -70,11 +70,11 @@ public class EquipmentScreensTest {
         return !found.isEmpty();
     }
 
-    /** Pulls to refresh as the user does, then waits for the first row to show the stand-in's first demo item. */
-    static void refresh(Activity screen) {
+    /** Pulls to refresh as the user does, then waits for the first row to show the stand-in's demo item of that index. */
+    static void refresh(Object screen, View root, int item) {
         ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
-        String first = SERVER.table("gank").get(8).getAsJsonObject().get("title").getAsString();
-        StandIn.waitFor(() -> first.equals(text(row(screen.findViewById(R.id.recyclerView), 0), R.id.tv_title)));
+        String first = SERVER.table("gank").get(item).getAsJsonObject().get("title").getAsString();
+        StandIn.waitFor(() -> first.equals(text(row(root.findViewById(R.id.recyclerView), 0), R.id.tv_title)));
     }
 
     @Test
@@ -100,7 +100,7 @@ public class EquipmentScreensTest {
         DeviceListActivity screen = StandIn.start(DeviceListActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals("位移", text(row(list, 0), R.id.tv_title));
-        refresh(screen);
+        refresh(screen, screen.findViewById(android.R.id.content), 8);
         StandIn.waitFor(() -> row(list, 2) != null && shows(row(list, 2), "没有更多数据了", false));
         row(list, 0).findViewById(R.id.tv_left).performClick();
         assertEquals(MonitoringDataActivity.class.getName(), next(screen));
@@ -122,7 +122,7 @@ public class EquipmentScreensTest {
     public void tailingsPondListRefreshesAndARowOpensItsDetails() {
         TailingsPondDetailsActivity screen = StandIn.start(TailingsPondDetailsActivity.class, new Intent());
         assertEquals("关一村马家堡泥石流0", text(row(screen.findViewById(R.id.recyclerView), 0), R.id.tv_title));
-        refresh(screen);
+        refresh(screen, screen.findViewById(android.R.id.content), 8);
         row(screen.findViewById(R.id.recyclerView), 1).performClick();
         assertEquals(TailingsPondDetailsDetailsActivity.class.getName(), next(screen));
         Activity details = StandIn.start(TailingsPondDetailsDetailsActivity.class, new Intent());
