@@ -27,6 +27,7 @@ import com.prirerel.baseplatform.bean.CommonBean;
 import com.prirerel.baseplatform.bean.FilterUrl;
 import com.prirerel.baseplatform.callback.BasicConfigCallback;
 import com.prirerel.baseplatform.model.GankResponse;
+import com.prirerel.baseplatform.utils.Urls;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
@@ -75,6 +76,7 @@ public class ManualObservationActivity extends BaseActivity implements SwipeRefr
     }
 
     protected void initData() {
+        url = Urls.URL_GANK_BASE + txt_title.getText() + "/" + PAGE_SIZE + "/";
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Three placeholder rows stay on screen until a refresh returns non-null data and
