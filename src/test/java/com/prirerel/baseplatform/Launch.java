@@ -6,13 +6,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.prirerel.baseplatform.utils.Urls;
@@ -67,11 +70,17 @@ public class Launch {
         return next == null ? null : start(next);
     }
 
-    private static Activity start(Intent intent) {
+    /** Starts the screen the Intent names with a copy of it, as Android hands it over (through a Parcel). */
+    public static Activity start(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
         try {
-            return StandIn.start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            return StandIn.start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), Intent.CREATOR.createFromParcel(parcel));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        } finally {
+            parcel.recycle();
         }
     }
 
@@ -86,8 +95,10 @@ public class Launch {
         if (v == null || v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && !(v instanceof EditText) && ((TextView) v).length() > 0) out.add(((TextView) v).getText().toString().replace('\n', ' '));
         if (v instanceof ViewPager) {
-            ViewPager pager = (ViewPager) v;
-            collect(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView(), out);
+            PagerAdapter pages = ((ViewPager) v).getAdapter();
+            int page = ((ViewPager) v).getCurrentItem();
+            collect((pages instanceof FragmentPagerAdapter ? ((FragmentPagerAdapter) pages).getItem(page)
+                    : ((FragmentStatePagerAdapter) pages).getItem(page)).getView(), out);
         } else if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
             AdapterView<?> list = (AdapterView<?>) v;
             for (int i = 0; i < list.getAdapter().getCount(); i++) collect(list.getAdapter().getView(i, null, list), out);
