@@ -25,6 +25,7 @@ public class DropDownMenu extends LinearLayout {
     private MenuAdapter menuAdapter;
     private OnFilterClickListener filterListener;
     private int openTab = -1;
+    private View[] menuPanels = new View[0];
 
     public DropDownMenu(Context context) {
         this(context, null);
@@ -57,6 +58,7 @@ public class DropDownMenu extends LinearLayout {
 
     public void setMenuAdapter(MenuAdapter adapter) {
         menuAdapter = adapter;
+        menuPanels = new View[adapter.getMenuCount()];
         for (int i = 0; i < adapter.getMenuCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
@@ -72,6 +74,7 @@ public class DropDownMenu extends LinearLayout {
             params.bottomMargin = adapter.getBottomMargin(i);
             panel.setVisibility(GONE);
             frame.addView(panel, params);
+            menuPanels[i] = panel;
         }
     }
 
@@ -96,9 +99,11 @@ public class DropDownMenu extends LinearLayout {
     private void show(int position) {
         openTab = position;
         mask.setVisibility(position == -1 ? GONE : VISIBLE);
-        int first = frame.indexOfChild(mask) + 1;
+        mask.bringToFront();
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            frame.getChildAt(first + i).setVisibility(i == position ? VISIBLE : GONE);
+            View panel = menuPanels[i];
+            panel.setVisibility(i == position ? VISIBLE : GONE);
+            if (i == position) panel.bringToFront();
             Drawable arrow = ((TextView) tabs.getChildAt(i)).getCompoundDrawables()[2];
             if (arrow != null) arrow.setLevel(i == position ? 1 : 0);
         }

@@ -61,7 +61,8 @@ public class WarningMessageTest {
         WarningMessageActivity screen = StandIn.start(WarningMessageActivity.class, lists);
         TextView level = tab(screen, 0);
         row(screen, screen.getWindow().getDecorView(), 0);
-        ListView panel = (ListView) ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.dropDownMenu)).getChildAt(1)).getChildAt(2);
+        ViewGroup frame = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.dropDownMenu)).getChildAt(1);
+        ListView panel = (ListView) frame.getChildAt(frame.getChildCount() - 1);
         assertEquals(View.VISIBLE, panel.getVisibility());
         panel.performItemClick(panel.getChildAt(1), 1, 1);
         assertEquals("一号风险点", level.getText().toString());
