@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.vondear.rxtool.RxSPTool;
 
@@ -41,6 +45,24 @@ public final class StandIn {
         // ButterKnife ignores clicks until a posted runnable runs; one left pending by an earlier test never runs
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps a view, then lets the main looper run what the tap posted (ButterKnife takes one tap per loop). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps tab {@code tab} of a filter menu, then row {@code row} of the list panel it opened; returns the tab. */
+    public static TextView pick(View menu, int tab, int row) {
+        TextView tabView = (TextView) ((ViewGroup) ((ViewGroup) menu).getChildAt(0)).getChildAt(tab);
+        tabView.performClick();
+        ViewGroup frame = (ViewGroup) ((ViewGroup) menu).getChildAt(1);
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            View panel = frame.getChildAt(i);
+            if (panel instanceof ListView && panel.getVisibility() == View.VISIBLE) ((ListView) panel).performItemClick(null, row, row);
+        }
+        return tabView;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -95,10 +95,10 @@ public class AlarmInformationTest {
         RecyclerView list = open(1);
         shows(list, R.id.tv_title, S2, S5, S6);
         DropDownMenu menu = screen.findViewById(R.id.dropDownMenu);
-        Lists.pick(menu, 0, 3);
+        StandIn.pick(menu, 0, 3);
         shows(list, R.id.tv_title, S5, S6);
         assertEquals("红色报警", Lists.tab(menu, 0).getText().toString());
-        Lists.pick(menu, 0, 0);
+        StandIn.pick(menu, 0, 0);
         shows(list, R.id.tv_title, S2, S5, S6);
     }
 

@@ -70,7 +70,7 @@ public class EarlyWarningTest {
     public void levelAndTimeFiltersShowTheirChoiceInTheTab() {
         page(screen, 0);
         DropDownMenu menu = screen.findViewById(R.id.dropDownMenu);
-        Lists.pick(menu, 0, 1);
+        StandIn.pick(menu, 0, 1);
         assertEquals("二", Lists.tab(menu, 0).getText().toString());
         Lists.tab(menu, 1).performClick();
         ArrayList<View> sure = new ArrayList<>();

@@ -69,10 +69,10 @@ public class HistoricalRecordTest {
         open("s5", "2号测站库水位计");
         shows(list, R.id.tv_time, "2024-05-15 13:30:00", "2024-05-16 02:10:00");
         DropDownMenu menu = screen.findViewById(R.id.dropDownMenu);
-        Lists.pick(menu, 0, 3);
+        StandIn.pick(menu, 0, 3);
         shows(list, R.id.tv_time, "2024-05-16 02:10:00");
         assertEquals("红色报警", Lists.tab(menu, 0).getText().toString());
-        Lists.pick(menu, 0, 0);
+        StandIn.pick(menu, 0, 0);
         shows(list, R.id.tv_time, "2024-05-15 13:30:00", "2024-05-16 02:10:00");
         assertEquals("报警等级", Lists.tab(menu, 0).getText().toString());
     }

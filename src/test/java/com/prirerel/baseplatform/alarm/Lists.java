@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -86,16 +85,6 @@ final class Lists {
 
     static TextView tab(DropDownMenu menu, int tab) {
         return (TextView) ((ViewGroup) menu.getChildAt(0)).getChildAt(tab);
-    }
-
-    /** Taps the menu tab, then the row in its open panel. */
-    static void pick(DropDownMenu menu, int tab, int row) {
-        tab(menu, tab).performClick();
-        ViewGroup frame = (ViewGroup) menu.getChildAt(1);
-        for (int i = 0; i < frame.getChildCount(); i++) {
-            View panel = frame.getChildAt(i);
-            if (panel instanceof ListView && panel.getVisibility() == View.VISIBLE) ((ListView) panel).performItemClick(null, row, row);
-        }
     }
 
     /** The tab host shows these tab titles; a tab tap turns the page and a swipe moves the tab. */

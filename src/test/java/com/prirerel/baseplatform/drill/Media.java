@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -79,8 +78,7 @@ final class Media {
 
     /** Taps a view and lets the main looper run (ButterKnife takes one tap per loop). */
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(activity.findViewById(id));
     }
 
     static void type(Activity activity, int id, String text) {

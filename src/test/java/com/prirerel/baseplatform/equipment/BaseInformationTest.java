@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -83,17 +81,6 @@ public class BaseInformationTest {
         StandIn.waitFor(() -> titles(page).equals(Arrays.asList(names)) && !shows(page.findViewById(R.id.recyclerView), "正在加载中...", false));
     }
 
-    /** Opens the filter tab and taps a row of its list. */
-    private static void choose(View page, int tab, int row) {
-        ViewGroup menu = page.findViewById(R.id.dropDownMenu);
-        ((ViewGroup) menu.getChildAt(0)).getChildAt(tab).performClick();
-        ViewGroup frame = (ViewGroup) menu.getChildAt(1);
-        for (int i = 0; i < frame.getChildCount(); i++) {
-            View v = frame.getChildAt(i);
-            if (v instanceof ListView && v.getVisibility() == View.VISIBLE) ((ListView) v).performItemClick(v, row, row);
-        }
-    }
-
     private static void search(View page, String text) {
         ((EditText) page.findViewById(R.id.et_storeroom_name)).setText(text);
         page.findViewById(R.id.bt_search).performClick();
@@ -114,7 +101,7 @@ public class BaseInformationTest {
     public void pondTabFiltersByPondAndARowOpensThePond() {
         View ponds = page(0);
         waitForRows(ponds, name("tailings", 0), name("tailings", 1));
-        choose(ponds, 0, 2);
+        StandIn.pick(ponds.findViewById(R.id.dropDownMenu), 0, 2);
         waitForRows(ponds, name("tailings", 1));
         assertEquals(name("tailings", 1), ((StoreroomBean.DataBean.PageListBean) openedItem(ponds, 0, StoreroomBaseInformationDetailsActivity.class)).getName());
     }
@@ -135,9 +122,9 @@ public class BaseInformationTest {
         waitForRows(stations, name("points", 2));
         search(stations, "");
         waitForRows(stations, name("points", 0), name("points", 1), name("points", 2));
-        choose(stations, 0, 1);
+        StandIn.pick(stations.findViewById(R.id.dropDownMenu), 0, 1);
         waitForRows(stations, name("points", 0), name("points", 1));
-        choose(stations, 1, 2);
+        StandIn.pick(stations.findViewById(R.id.dropDownMenu), 1, 2);
         waitForRows(stations, name("points", 1));
         assertEquals(name("points", 1), ((SurveyStationBean.DataBean.PageListBean) openedItem(stations, 0, SurveyStationBaseInformationDetailsActivity.class)).getName());
     }
@@ -159,7 +146,7 @@ public class BaseInformationTest {
             View equipment = page(2);
             waitForRows(equipment, all.toArray(new String[0]));
             assertEquals("设备状态: 不在用", text(row(equipment.findViewById(R.id.recyclerView), 6), R.id.tv_time));
-            choose(equipment, 0, 3);
+            StandIn.pick(equipment.findViewById(R.id.dropDownMenu), 0, 3);
             waitForRows(equipment, name("sensors", 5), name("sensors", 6));
             EquipmentBean.DataBean.PageListBean item = (EquipmentBean.DataBean.PageListBean) openedItem(equipment, 1, EquipmentBaseInformationDetailsActivity.class);
             assertEquals(sensors.get(6).getAsJsonObject().get("id").getAsString(), item.getId());

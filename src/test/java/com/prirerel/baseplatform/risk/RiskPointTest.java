@@ -3,7 +3,7 @@ package com.prirerel.baseplatform.risk;
 import static com.prirerel.baseplatform.risk.Screens.find;
 import static com.prirerel.baseplatform.risk.Screens.row;
 import static com.prirerel.baseplatform.risk.Screens.started;
-import static com.prirerel.baseplatform.risk.Screens.tap;
+import static com.prirerel.baseplatform.StandIn.tap;
 import static com.prirerel.baseplatform.risk.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

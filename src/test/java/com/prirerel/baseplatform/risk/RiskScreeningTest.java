@@ -1,7 +1,7 @@
 package com.prirerel.baseplatform.risk;
 
 import static com.prirerel.baseplatform.risk.Screens.started;
-import static com.prirerel.baseplatform.risk.Screens.tap;
+import static com.prirerel.baseplatform.StandIn.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

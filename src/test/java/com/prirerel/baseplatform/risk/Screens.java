@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,12 +27,6 @@ import javax.imageio.ImageIO;
 /** Taps, rows and started screens as a user meets them on the risk-point and account screens. */
 final class Screens {
     private Screens() {
-    }
-
-    /** Taps a view, then lets the main looper run what the tap posted. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Row {@code index} of the list with id recyclerView under {@code page}, laid out on a tall window. */
@@ -84,7 +77,7 @@ final class Screens {
     static File crop(Activity a) {
         Intent request = started(a, UCropActivity.class);
         UCropActivity crop = StandIn.start(UCropActivity.class, request);
-        tap(find(crop.getWindow().getDecorView(), "完成"));
+        StandIn.tap(find(crop.getWindow().getDecorView(), "完成"));
         shadowOf(a).receiveResult(request, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         return new File(((Uri) shadowOf(crop).getResultIntent().getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI)).getPath());
     }

@@ -1,7 +1,7 @@
 package com.prirerel.baseplatform.risk;
 
 import static com.prirerel.baseplatform.risk.Screens.row;
-import static com.prirerel.baseplatform.risk.Screens.tap;
+import static com.prirerel.baseplatform.StandIn.tap;
 import static com.prirerel.baseplatform.risk.Screens.text;
 import static org.junit.Assert.assertEquals;
 

@@ -1,5 +1,7 @@
 package com.prirerel.baseplatform.start;
 
+import static com.prirerel.baseplatform.StandIn.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -51,12 +52,6 @@ public class LoginTest {
         login.findViewById(R.id.btn_login).performClick();
         StandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A tap; ButterKnife takes the next tap only after the main looper has run. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tapPhrase(TextView tips, String phrase) {
