@@ -65,6 +65,14 @@ public final class StandIn {
         return tabView;
     }
 
+    /** True once no request of the app is in flight; their answers are then delivered by the next idle. */
+    public static boolean networkIdle() {
+        okhttp3.OkHttpClient client = ReflectionHelpers.getStaticField(com.lzy.okgo.request.BaseRequest.class, "CLIENT");
+        if (client.dispatcher().runningCallsCount() > 0) return false;
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

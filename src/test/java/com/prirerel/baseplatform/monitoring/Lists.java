@@ -73,9 +73,10 @@ final class Lists {
         return out;
     }
 
-    /** Waits until the rows show exactly these titles. */
+    /** Waits until every answer has arrived, the rows show exactly these titles, and the load more their
+     *  layout asked for has come back too (so it can't race the next refresh). */
     static void waitForTitles(Activity a, List<String> titles) {
-        StandIn.waitFor(() -> column(a, R.id.tv_title).equals(titles));
+        StandIn.waitFor(() -> StandIn.networkIdle() && column(a, R.id.tv_title).equals(titles) && StandIn.networkIdle());
     }
 
     /** The view on screen showing exactly this text, or null. */

@@ -65,6 +65,7 @@ public class OnlineMonitoringTest {
 
     @Test
     public void filtersByEquipmentType() {
+        waitForTitles(screen, all());
         Lists.choose(screen, 1, 5);
         waitForTitles(screen, titles("realData", "pointName", "sensorType", "5"));
         assertEquals("设备类型: 库水位", column(screen, R.id.tv_equipment_type).get(0));
