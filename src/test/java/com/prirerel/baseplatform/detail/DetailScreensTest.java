@@ -130,12 +130,16 @@ public class DetailScreensTest {
 
     @Test
     public void storeroomLoadsThePondById() {
-        JsonObject pond = row("tailings", 1);
-        StoreroomBaseInformationDetailsActivity screen = open(StoreroomBaseInformationDetailsActivity.class, "PageListBean",
-                new Gson().fromJson(pond, StoreroomBean.DataBean.PageListBean.class));
-        StandIn.waitFor(() -> text(screen, R.id.tv_storeroom_name).length() > 0);
-        assertEquals(pond.get("tailingsName").getAsString(), text(screen, R.id.tv_storeroom_name));
-        assertEquals(pond.get("unitname").getAsString(), text(screen, R.id.tv_enterprises_name));
+        String[] inUse = {"在用", "不用"};
+        for (int i = 0; i < 2; i++) {
+            JsonObject pond = row("tailings", i);
+            StoreroomBaseInformationDetailsActivity screen = open(StoreroomBaseInformationDetailsActivity.class, "PageListBean",
+                    new Gson().fromJson(pond, StoreroomBean.DataBean.PageListBean.class));
+            StandIn.waitFor(() -> text(screen, R.id.tv_storeroom_name).length() > 0);
+            assertEquals(pond.get("tailingsName").getAsString(), text(screen, R.id.tv_storeroom_name));
+            assertEquals(pond.get("unitname").getAsString(), text(screen, R.id.tv_enterprises_name));
+            assertEquals(inUse[i], text(screen, R.id.tv_inUse));
+        }
     }
 
     @Test

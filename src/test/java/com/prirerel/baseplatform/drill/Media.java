@@ -3,6 +3,7 @@ package com.prirerel.baseplatform.drill;
 import static com.prirerel.baseplatform.StandIn.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,9 +61,15 @@ final class Media {
         return null;
     }
 
-    /** Taps the second picture (preview screen) and the video, then its play button: the player gets the video. */
+    /** Both picture tiles and the video's 播放 tile show; taps the second picture (preview screen) and the video,
+     *  then its play button: the player gets the video. */
     static void previewAndPlay(Activity details, String video) {
-        StandIn.waitFor(() -> ((GridView) details.findViewById(R.id.gv_video)).getAdapter() != null);
+        GridView pictures = details.findViewById(R.id.gv_pic), videos = details.findViewById(R.id.gv_video);
+        StandIn.waitFor(() -> pictures.getChildCount() == 2 && videos.getChildCount() == 1);
+        for (View tile : new View[]{pictures.getChildAt(0), pictures.getChildAt(1), videos.getChildAt(0)}) {
+            assertTrue(tile.findViewById(R.id.iv).getHeight() > tile.getPaddingTop() * 10);
+        }
+        assertTrue(find(videos, "播放").isShown());
         ((GridView) details.findViewById(R.id.gv_pic)).performItemClick(null, 1, 1);
         Intent preview = shadowOf(details).getNextStartedActivity();
         assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());

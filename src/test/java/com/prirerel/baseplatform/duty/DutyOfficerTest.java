@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -133,9 +134,18 @@ public class DutyOfficerTest {
         user("tmp", "#temp");
         RecyclerView list = listShown(StandIn.start(DutyOfficerActivity.class, new Intent()));
         int rows = list.getAdapter().getItemCount();
+        list.scrollToPosition(rows - 1);
+        waitFor(() -> list.findViewHolderForAdapterPosition(rows - 1) != null);
         ArrayList<View> del = new ArrayList<>();
         list.findViewHolderForAdapterPosition(rows - 1).itemView.findViewsWithText(del, "删除", View.FIND_VIEWS_WITH_TEXT);
-        del.get(0).performClick();
+        // a finger on the button's right part, where the letter bar lies when the list runs under it
+        int[] at = new int[2];
+        del.get(0).getLocationInWindow(at);
+        float x = at[0] + del.get(0).getWidth() * 0.9f, y = at[1] + del.get(0).getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         RxDialogSureCancel dialog = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
         assertEquals("确定删除?", dialog.getContentView().getText().toString());
         dialog.getSureView().performClick();

@@ -118,6 +118,9 @@ public class BaseInformationTest {
     public void stationTabSearchesByPondFiltersByPondAndStationAndOpensTheStation() {
         View stations = page(1);
         waitForRows(stations, name("points", 0), name("points", 1), name("points", 2));
+        assertEquals("请输入尾矿库名称", ((EditText) stations.findViewById(R.id.et_storeroom_name)).getHint().toString());
+        assertEquals("开启", text(row(stations.findViewById(R.id.recyclerView), 0), R.id.tv_time));
+        assertEquals("未开启", text(row(stations.findViewById(R.id.recyclerView), 1), R.id.tv_time));
         search(stations, name("tailings", 1).substring(0, 2));
         waitForRows(stations, name("points", 2));
         search(stations, "");
