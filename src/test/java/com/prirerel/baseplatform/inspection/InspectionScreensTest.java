@@ -210,18 +210,29 @@ public class InspectionScreensTest {
         assertEquals(1, ((NineGridView) list.getChildAt(0).findViewById(R.id.nineGrid)).getChildCount());
     }
 
+    /** Taps the area tab, then row {@code row} of AddressActivity (-1: backs out), and hands its answer to the screen. */
+    private static void pickArea(Activity screen, View tab, int row) {
+        tab.performClick();
+        ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(0, next.requestCode);
+        AddressActivity pick = StandIn.start(AddressActivity.class, next.intent);
+        if (row < 0) pick.onBackPressed();
+        else ((ListView) pick.findViewById(R.id.lv_address)).performItemClick(null, row, row);
+        assertTrue(pick.isFinishing());
+        shadowOf(screen).receiveResult(next.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+    }
+
     @Test
     public void floodTabsPickAreaAndTimeRange() {
         InspectionMonitoringActivity screen = StandIn.start(InspectionMonitoringActivity.class, new Intent());
         View page = page(screen, 0);
-        withText(page, "汛前排查").performClick();
-        ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(0, next.requestCode);
-        AddressActivity pick = StandIn.start(AddressActivity.class, next.intent);
-        ((ListView) pick.findViewById(R.id.lv_address)).performItemClick(null, 2, 2);
-        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
-        assertEquals("渭南市", shadowOf(pick).getResultIntent().getStringExtra("address"));
-        assertTrue(pick.isFinishing());
+        TextView area = (TextView) withText(page, "汛前排查");
+        pickArea(screen, area, 0);
+        assertEquals("西安市", area.getText().toString());
+        pickArea(screen, area, 2);
+        assertEquals("渭南市", area.getText().toString());
+        pickArea(screen, area, -1);
+        assertEquals("渭南市", area.getText().toString());
         TextView flood = (TextView) withText(page, "汛期巡检");
         flood.performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();

@@ -1,5 +1,6 @@
 package com.prirerel.baseplatform.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -44,5 +45,14 @@ public class InspectionMonitoringActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(fragmentList.size());
         tab.setupWithViewPager(viewPager);
+    }
+
+    /** 汛前排查 选择的地区交给发起选择的当前页 */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 && resultCode == RESULT_OK) {
+            ((MyPagerAdapter) viewPager.getAdapter()).getItem(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

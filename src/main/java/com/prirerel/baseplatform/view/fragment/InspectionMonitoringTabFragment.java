@@ -3,6 +3,7 @@ package com.prirerel.baseplatform.view.fragment;
 import com.prirerel.baseplatform.utils.Urls;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -140,6 +141,13 @@ public class InspectionMonitoringTabFragment extends BaseFragment implements Swi
                 }
             }
         });
+    }
+
+    /** 宿主转来的 AddressActivity 结果：地区显示在 汛前排查 标签 */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        dropDownMenu.setPositionIndicatorText(0, data.getStringExtra("address"));
     }
 
     public void showCustomTimePicker(final TextView textView) {
