@@ -67,7 +67,7 @@ final class Media {
         GridView pictures = details.findViewById(R.id.gv_pic), videos = details.findViewById(R.id.gv_video);
         StandIn.waitFor(() -> pictures.getChildCount() == 2 && videos.getChildCount() == 1);
         for (View tile : new View[]{pictures.getChildAt(0), pictures.getChildAt(1), videos.getChildAt(0)}) {
-            assertTrue(tile.findViewById(R.id.iv).getHeight() > tile.getPaddingTop() * 10);
+            assertEquals(Math.round(80 * tile.getResources().getDisplayMetrics().density), tile.findViewById(R.id.iv).getHeight());
         }
         assertTrue(find(videos, "播放").isShown());
         ((GridView) details.findViewById(R.id.gv_pic)).performItemClick(null, 1, 1);

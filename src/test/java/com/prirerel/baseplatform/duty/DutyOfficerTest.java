@@ -135,7 +135,7 @@ public class DutyOfficerTest {
         RecyclerView list = listShown(StandIn.start(DutyOfficerActivity.class, new Intent()));
         int rows = list.getAdapter().getItemCount();
         list.scrollToPosition(rows - 1);
-        waitFor(() -> list.findViewHolderForAdapterPosition(rows - 1) != null);
+        shadowOf(Looper.getMainLooper()).idle();
         ArrayList<View> del = new ArrayList<>();
         list.findViewHolderForAdapterPosition(rows - 1).itemView.findViewsWithText(del, "删除", View.FIND_VIEWS_WITH_TEXT);
         // a finger on the button's right part, where the letter bar lies when the list runs under it
