@@ -13,8 +13,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.Call;
 import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -24,12 +26,15 @@ import okhttp3.ResponseBody;
 public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Map<String, String> CACHE = new ConcurrentHashMap<>();
+    private static final Set<BaseRequest<?, ?>> LIVE = ConcurrentHashMap.newKeySet();
     final String url;
     final List<Object[]> params = new ArrayList<>();
     private final Headers.Builder headers = new Headers.Builder();
     private Object tag;
     private String cacheKey;
     private CacheMode cacheMode = CacheMode.NO_CACHE;
+    private volatile Call call;
+    private volatile boolean cancelled;
 
     BaseRequest(String url) {
         this.url = url;
@@ -67,8 +72,18 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
         return self();
     }
 
+    public static void cancelTag(Object tag) {
+        for (BaseRequest<?, ?> request : LIVE) {
+            if (request.tag == null || !request.tag.equals(tag)) continue;
+            request.cancelled = true;
+            Call call = request.call;
+            if (call != null) call.cancel();
+        }
+    }
+
     public void execute(AbsCallback<T> callback) {
         Handler main = new Handler(Looper.getMainLooper());
+        LIVE.add(this);
         CLIENT.dispatcher().executorService().execute(() -> {
             okhttp3.Response raw = null;
             T body = null;
@@ -81,12 +96,16 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
                     try {
                         T old = callback.convertResponse(new okhttp3.Response.Builder().request(request)
                                 .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ResponseBody.create(null, cached)).build());
-                        main.post(() -> callback.onCacheSuccess(new Response<>(old, null, null)));
+                        main.post(() -> {
+                            if (!cancelled) callback.onCacheSuccess(new Response<>(old, null, null));
+                        });
                     } catch (Throwable ignored) {
                         // a body another callback type cached under the same key: only the network answer then
                     }
                 }
-                raw = CLIENT.newCall(request).execute();
+                call = CLIENT.newCall(request);
+                if (cancelled) call.cancel();
+                raw = call.execute();
                 if (!raw.isSuccessful()) throw new IOException(raw.code() + " " + raw.message());
                 String text = raw.body().string();
                 body = callback.convertResponse(raw.newBuilder().body(ResponseBody.create(raw.body().contentType(), text)).build());
@@ -98,6 +117,8 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
             }
             Response<T> response = new Response<>(body, raw, error);
             main.post(() -> {
+                LIVE.remove(this);
+                if (cancelled) return;
                 if (response.getException() == null) callback.onSuccess(response);
                 else callback.onError(response);
                 callback.onFinish();

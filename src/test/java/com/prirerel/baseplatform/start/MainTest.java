@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.lzy.okgo.request.BaseRequest;
 import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.StandIn;
 import com.prirerel.baseplatform.view.activity.MainActivity;
@@ -35,14 +36,18 @@ import com.vondear.rxui.view.dialog.RxDialogSureCancel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** The main screen: its three tabs, the map with the ponds and the coordinate upload, messages, the update check, exit. */
@@ -60,6 +65,7 @@ public class MainTest {
     /** Runs the upload, waits for its toast and returns the position stored for the pond; then puts the seed's back. */
     static String uploadedPosition(int pond, Runnable upload) {
         JsonObject row = SERVER.table("tailings").get(pond).getAsJsonObject(), seed = row.deepCopy();
+        ShadowToast.reset();
         upload.run();
         waitFor(() -> "坐标上传成功".equals(ShadowToast.getTextOfLatestToast()));
         String position = row.get("lat").getAsString() + "," + row.get("lon").getAsString();
@@ -140,6 +146,31 @@ public class MainTest {
             confirm.getSureView().performClick();
         }));
         assertEquals("王家坪尾矿库", text(main, R.id.txt_right));
+        assertEquals("an empty search lists all ponds again, and a row picks its own", "34.341568,108.940175", uploadedPosition(0, () -> {
+            main.findViewById(R.id.txt_right).performClick();
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ((EditText) popup.findViewById(R.id.et_equipment_name)).setText("王家");
+            popup.findViewById(R.id.bt_search).performClick();
+            ((EditText) popup.findViewById(R.id.et_equipment_name)).setText("");
+            popup.findViewById(R.id.bt_search).performClick();
+            ((ListView) popup.findViewById(R.id.title_list)).performItemClick(null, 0, 0);
+            ((RxDialogSureCancel) ShadowDialog.getLatestDialog()).getSureView().performClick();
+        }));
+        assertEquals("杨家沟尾矿库", text(main, R.id.txt_right));
+    }
+
+    @Test
+    public void leavingBeforeTheMapsPondsArriveIsQuiet() {
+        StandIn.signIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        waitFor(() -> !RxSPTool.getString(screen.get(), "listStoreroomName").isEmpty() && StandIn.networkIdle());
+        Set<?> live = ReflectionHelpers.getStaticField(BaseRequest.class, "LIVE");
+        synchronized (ReflectionHelpers.getField(SERVER, "db")) { // the stand-in answers once this is left
+            screen.get().findViewById(R.id.rb_map).performClick();
+            waitFor(() -> !live.isEmpty());
+            screen.pause().stop().destroy();
+        }
+        waitFor(live::isEmpty);
     }
 
     @Test
@@ -175,6 +206,24 @@ public class MainTest {
             assertEquals(View.GONE, dialog.getLl_bottom().getVisibility());
             assertFalse(new File(Environment.getExternalStorageDirectory(), "BasePlatform/1.0").exists());
             assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            version.addProperty("version", "1.0");
+        }
+    }
+
+    @Test
+    public void failedDownloadSaysSoAndGivesTheButtonsBack() throws Exception {
+        JsonObject version = SERVER.table("version").get(0).getAsJsonObject();
+        version.addProperty("version", "2.0");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertTrue("a file where the download's folder goes", new File(Environment.getExternalStorageDirectory(), "BasePlatform").createNewFile());
+        try {
+            open();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof RxDialogSureCancel);
+            RxDialogSureCancel dialog = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
+            dialog.getSureView().performClick();
+            waitFor(() -> "下载失败".equals(dialog.getContentView().getText().toString()));
+            assertEquals(View.VISIBLE, dialog.getLl_bottom().getVisibility());
         } finally {
             version.addProperty("version", "1.0");
         }

@@ -136,6 +136,11 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
                     //下载完毕后安装
                     installAPK();
                     break;
+                case 3:
+                    // The buttons come back: 确定 tries the download again, 取消 closes the dialog.
+                    rxDialogSureCancel.getContentView().setText("下载失败");
+                    rxDialogSureCancel.getLl_bottom().setVisibility(View.VISIBLE);
+                    break;
             }
         }
     };
@@ -327,6 +332,8 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
                 String s = editText.getText().toString();
                 // An empty query shows the full name list again.
                 if (s == null || s.equals("")) {
+                    listSearchName = null;
+                    listSearchId = null;
                     windowAdapter = new PopupWindowAdapter(mContext, listStoreroomName);
                     listView.setAdapter(windowAdapter);
                 } else {
@@ -479,6 +486,7 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mUpdateProgressHandler.sendEmptyMessage(3);
                 }
             }
         }).start();

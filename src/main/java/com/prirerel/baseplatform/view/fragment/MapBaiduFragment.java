@@ -322,6 +322,7 @@ public class MapBaiduFragment extends BaseFragment implements OnGetDistricSearch
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         mBaiduMap.clear();
         mMapView.onDestroy();
     }
@@ -332,6 +333,11 @@ public class MapBaiduFragment extends BaseFragment implements OnGetDistricSearch
      * @param key
      */
     private void updateFixedPosition(String key) {
+        // Both stay 0 until the first fix arrives.
+        if (latitude == 0 && longitude == 0) {
+            RxToast.showToast("正在定位，请稍后再试");
+            return;
+        }
 
         Map<String, String> map = new HashMap<>();
         map.put("tailingsId", key);

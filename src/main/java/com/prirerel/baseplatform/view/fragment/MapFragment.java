@@ -46,6 +46,7 @@ public class MapFragment extends BaseFragment {
     private OverItemT mOverlay;
     private double locationLon;
     private double locationLat;
+    private MyLocationOverlay mLocationOverlay;
 
     ArrayList<String> listStoreroomId;
     ArrayList<String> listStoreroomName;
@@ -120,8 +121,7 @@ public class MapFragment extends BaseFragment {
         list = mMapView.getOverlays();
         MyLocationOverlay mMyLocationOverlay = new MyLocationOverlay(getActivity(), mMapView);
         mMyLocationOverlay.enableMyLocation();
-        locationLat=mMyLocationOverlay.getMyLocation().getLatitudeE6()/1E6;
-        locationLon=mMyLocationOverlay.getMyLocation().getLongitudeE6()/1E6;
+        mLocationOverlay = mMyLocationOverlay;
         list.add(mMyLocationOverlay);
 
         findListforMap();
@@ -144,6 +144,7 @@ public class MapFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         mMapView.onDestroy();
         super.onDestroy();
     }
@@ -209,7 +210,10 @@ public class MapFragment extends BaseFragment {
 
                                 MapController controller = mMapView.getController();
 
-                                controller.setCenter(new GeoPoint(mMyLocationOverlay.getMyLocation().getLatitudeE6(),mMyLocationOverlay.getMyLocation().getLongitudeE6()));
+                                // A freshly enabled overlay has no fix yet: centre on the one enabled in initData once it has one.
+                                GeoPoint myLocation = mLocationOverlay.getMyLocation();
+                                if (myLocation != null)
+                                    controller.setCenter(new GeoPoint(myLocation.getLatitudeE6(),myLocation.getLongitudeE6()));
                                 //设置缩放级别
                                 controller.setZoom(7);
                                 ArrayList<GeoPoint> list = new ArrayList<GeoPoint>();
@@ -253,6 +257,13 @@ public class MapFragment extends BaseFragment {
      * 上传尾矿库Id及当前定位坐标
      */
     private void updateFixedPosition(String id){
+        GeoPoint myLocation = mLocationOverlay.getMyLocation();
+        if (myLocation == null) {
+            RxToast.showToast("正在定位，请稍后再试");
+            return;
+        }
+        locationLat=myLocation.getLatitudeE6()/1E6;
+        locationLon=myLocation.getLongitudeE6()/1E6;
         HashMap<String, String> map = new HashMap<>();
         map.put("tailingsId",id);
         map.put("locationLon",locationLon+"");
