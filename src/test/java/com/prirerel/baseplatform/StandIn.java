@@ -27,6 +27,7 @@ public final class StandIn {
     public static final BackendServer SERVER = BackendServer.start(0);
 
     static {
+        System.setProperty("baseplatform.scheme", "http"); // the stand-in on the loopback address
         System.setProperty("baseplatform.ip", "127.0.0.1");
         System.setProperty("baseplatform.port", String.valueOf(SERVER.port()));
         System.setProperty("baseplatform.gank", "http://127.0.0.1:" + SERVER.port() + "/api/data/");

@@ -21,8 +21,10 @@ public class Urls {
 
     public static final String BASE_IP = System.getProperty("baseplatform.ip", "203.0.113.7");
     public static final String BASE_PORT = System.getProperty("baseplatform.port", "8081");
+    // Every request carries the login token (and the login the password hash): TLS to the server.
+    public static final String BASE_SCHEME = System.getProperty("baseplatform.scheme", "https");
 
-    public static final String URL = "http://" + BASE_IP + ":" + BASE_PORT;
+    public static final String URL = BASE_SCHEME + "://" + BASE_IP + ":" + BASE_PORT;
 
 
     //登陆
