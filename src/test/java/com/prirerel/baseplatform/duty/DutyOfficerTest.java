@@ -82,7 +82,7 @@ public class DutyOfficerTest {
     }
 
     private static void pickRole(Activity form, int row) {
-        waitFor(() -> "管理员".equals(text(form, R.id.tv_role_name).getText().toString()));
+        waitFor(() -> text(form, R.id.tv_role_name).hasOnClickListeners());
         text(form, R.id.tv_role_name).performClick();
         ListView roles = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.title_list);
         roles.performItemClick(null, row, row);
@@ -187,5 +187,60 @@ public class DutyOfficerTest {
         JsonObject u = closesWith(form, "修改成功", "zhangsan");
         assertEquals("13911112222", u.get("phone").getAsString());
         assertEquals("值班员", u.get("roleName").getAsString());
+    }
+
+    @Test
+    public void addWithNoRolesOnServerAsksForRole() {
+        ArrayList<JsonElement> roles = new ArrayList<>(SERVER.table("roles").asList());
+        SERVER.table("roles").asList().clear();
+        try {
+            DutyOfficerAddActivity form = StandIn.start(DutyOfficerAddActivity.class, new Intent());
+            waitFor(StandIn::networkIdle);
+            ((EditText) form.findViewById(R.id.et_user_name)).setText("wangwu");
+            ((EditText) form.findViewById(R.id.et_phone)).setText("13800000009");
+            form.findViewById(R.id.txt_right).performClick();
+            assertEquals("请选择角色", ShadowToast.getTextOfLatestToast());
+        } finally {
+            SERVER.table("roles").asList().addAll(roles);
+        }
+    }
+
+    @Test
+    public void refusedAddEditAndDeleteShowServerMessage() {
+        DutyOfficerAddActivity add = StandIn.start(DutyOfficerAddActivity.class, new Intent());
+        save(add, 1, "zhangsan", "13800000009", "333333");
+        waitFor(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+        user("gone", "#gone");
+        RecyclerView list = listShown(StandIn.start(DutyOfficerActivity.class, new Intent()));
+        int rows = list.getAdapter().getItemCount();
+        SERVER.table("users").asList().remove(stored("userId", "gone"));
+        list.scrollToPosition(rows - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> del = new ArrayList<>();
+        list.findViewHolderForAdapterPosition(rows - 1).itemView.findViewsWithText(del, "删除", View.FIND_VIEWS_WITH_TEXT);
+        del.get(0).performClick();
+        ((RxDialogSureCancel) ShadowDialog.getLatestDialog()).getSureView().performClick();
+        waitFor(() -> "数据不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editKeepsRoleUnlessPickedAndStaysOpenWhenRefused() throws InterruptedException {
+        DutyOfficerDetailsActivity details = StandIn.start(DutyOfficerDetailsActivity.class, new Intent().putExtra("userId", "u3"));
+        waitFor(() -> "lisi".equals(text(details, R.id.tv_user_name).getText().toString()));
+        details.findViewById(R.id.txt_right).performClick();
+        DutyOfficerChangeActivity form = startNext(details, DutyOfficerChangeActivity.class);
+        waitFor(() -> text(form, R.id.tv_role_name).hasOnClickListeners());
+        assertEquals("巡检员", text(form, R.id.tv_role_name).getText().toString());
+        ((EditText) form.findViewById(R.id.et_user_name)).setText("admin");
+        form.findViewById(R.id.txt_right).performClick();
+        waitFor(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        Thread.sleep(1000); // 完成 takes one tap a second
+        ((EditText) form.findViewById(R.id.et_user_name)).setText("lisi");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000003");
+        form.findViewById(R.id.txt_right).performClick();
+        assertEquals("巡检员", closesWith(form, "修改成功", "lisi").get("roleName").getAsString());
     }
 }

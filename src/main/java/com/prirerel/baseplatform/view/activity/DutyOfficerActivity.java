@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.prirerel.baseplatform.R;
+import com.prirerel.baseplatform.bean.BaseBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -175,7 +176,11 @@ public class DutyOfficerActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response.code() == 200) {
-
+                            BaseBean bean = new Gson().fromJson(response.body(), BaseBean.class);
+                            if (bean.getStatus() != 200) {
+                                RxToast.showToast(bean.getMessage());
+                                return;
+                            }
                             RxToast.showToast("删除成功");
                             list.remove(position);
                             mAdapterContactCity.setList(list);

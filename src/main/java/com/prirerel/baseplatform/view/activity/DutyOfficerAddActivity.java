@@ -110,7 +110,7 @@ public class DutyOfficerAddActivity extends BaseActivity {
                                 return;
                             }
 
-                            RxToast.showToast(response.message());
+                            RxToast.showToast(bean.getMessage());
 
                         }
                     }
@@ -141,7 +141,7 @@ public class DutyOfficerAddActivity extends BaseActivity {
                             Gson gson = new Gson();
                             RoleBean roleListBean = gson.fromJson(response.body(), RoleBean.class);
                             if(roleListBean.getStatus() == 200){
-                                if(roleListBean.getData() == null){
+                                if(roleListBean.getData() == null || roleListBean.getData().isEmpty()){
                                     return;
                                 }
                                 beanList = roleListBean.getData();

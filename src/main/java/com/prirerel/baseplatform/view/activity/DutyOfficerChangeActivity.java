@@ -101,6 +101,10 @@ public class DutyOfficerChangeActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 if (response.code() == 200) {
                     OfficerDetailsBean bean = new Gson().fromJson(response.body(), OfficerDetailsBean.class);
+                    if (bean.getStatus() != 200) {
+                        RxToast.showToast(bean.getMessage());
+                        return;
+                    }
                     RxToast.showToast("修改成功");
                     finish();
                 } else {
@@ -143,8 +147,9 @@ public class DutyOfficerChangeActivity extends BaseActivity {
                     for (int i = 0; i < beanList.size(); i++) {
                         listName.add(beanList.get(i).getRoleName());
                     }
-                    roleId = beanList.get(0).getId();
-                    tv_role_name.setText(beanList.get(0).getRoleName());
+                    int role = dataBean == null ? 0 : Math.max(listName.indexOf(dataBean.getRoleName()), 0);
+                    roleId = beanList.get(role).getId();
+                    tv_role_name.setText(beanList.get(role).getRoleName());
                     tv_role_name.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
