@@ -92,6 +92,28 @@ public class SystemSetupTest {
     }
 
     @Test
+    public void failedDownloadSaysSoAndLetsUserCancel() throws Exception {
+        JsonObject version = SERVER.table("version").get(0).getAsJsonObject();
+        version.addProperty("version", "2.0");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // a plain file where the download folder should be: the package cannot be written
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "BasePlatform").createNewFile());
+        try {
+            tapRow(5);
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof RxDialogSureCancel);
+            RxDialogSureCancel dialog = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
+            dialog.getSureView().performClick();
+            waitFor(() -> "下载失败".equals(dialog.getContentView().getText().toString()));
+            assertEquals(View.VISIBLE, dialog.getLl_bottom().getVisibility());
+            dialog.getCancelView().performClick();
+            assertFalse(dialog.isShowing());
+            assertEquals("已取消最新版本的下载", ShadowToast.getTextOfLatestToast());
+        } finally {
+            version.addProperty("version", "1.0");
+        }
+    }
+
+    @Test
     public void termsAndPrivacyRowsOpenTheirPages() {
         tapRow(6);
         assertEquals(TermsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -96,6 +96,10 @@ public class SystemSetupActivity extends BaseActivity {
                     rxDialogSureCancel.dismiss();
                     installAPK();
                     break;
+                case 3:
+                    rxDialogSureCancel.getContentView().setText("下载失败");
+                    rxDialogSureCancel.getLl_bottom().setVisibility(View.VISIBLE);
+                    break;
             }
         }
     };
@@ -228,6 +232,7 @@ public class SystemSetupActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mUpdateProgressHandler.sendEmptyMessage(3);
                 }
             }
         }).start();
