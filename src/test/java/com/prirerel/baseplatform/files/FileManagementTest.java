@@ -206,19 +206,46 @@ public class FileManagementTest {
         SERVER.table("load").remove(0);
     }
 
-    @Test
-    public void moreCreatesFolder() {
-        start();
+    /** 更多 → 新建文件夹, named {@code title}; returns the name dialog. */
+    private RxDialogEditSureCancel makeFolder(String title) {
         screen.findViewById(R.id.txt_right).performClick();
         tapPopupRow(R.id.title_list, 1);
         RxDialogEditSureCancel dialog = (RxDialogEditSureCancel) ShadowDialog.getLatestDialog();
-        dialog.getEditText().setText("检测报告");
+        dialog.getEditText().setText(title);
         dialog.getSureView().performClick();
+        return dialog;
+    }
+
+    @Test
+    public void moreCreatesFolder() {
+        start();
+        RxDialogEditSureCancel dialog = makeFolder("检测报告");
         waitFor(() -> folderTitles().contains("检测报告"));
         assertFalse(dialog.isShowing());
         JsonObject made = SERVER.table("fileDirectory").get(0).getAsJsonObject();
         assertEquals("检测报告", made.get("title").getAsString());
         assertEquals("0", made.get("pid").getAsString());
         SERVER.table("fileDirectory").remove(0);
+    }
+
+    @Test
+    public void folderMadeInsideStaysWhenCrumbLeadsBack() {
+        JsonObject month = row("fileDirectory", "id", "tmpd", "pid", "f3", "title", "一月");
+        try {
+            start();
+            tapFolder("安全管理制度");
+            showsFiles("尾矿库安全管理制度.txt");
+            makeFolder("检测报告");
+            waitFor(() -> folderTitles().equals(List.of("检测报告", "2024年")));
+            tapFolder("2024年");
+            waitFor(() -> folderTitles().equals(List.of("一月")));
+            MyLinearLayout crumbs = screen.findViewById(R.id.ll_department);
+            crumbs.getChildAt(0).performClick();
+            assertEquals(List.of("检测报告", "2024年"), folderTitles());
+            assertEquals(1, crumbs.getChildCount());
+        } finally {
+            SERVER.table("fileDirectory").remove(month);
+            SERVER.table("fileDirectory").asList().removeIf(d -> "检测报告".equals(d.getAsJsonObject().get("title").getAsString()));
+        }
     }
 }

@@ -252,6 +252,9 @@ public class FileManagementActivity extends BaseActivity {
                             return;
                         }
                         mData = bean.getData();
+                        if (!mAllDatas.isEmpty()) {//重新加载当前这一层，替换而不是再压一层
+                            mAllDatas.remove(mAllDatas.size() - 1);
+                        }
                         mAllDatas.add(mData);
                         adapter = new AdministrativeAreaAdapter(mContext, bean.getData());
                         expandableListView.setAdapter(adapter);
@@ -386,7 +389,7 @@ public class FileManagementActivity extends BaseActivity {
                     SingleFileBean bean = new Gson().fromJson(response.body(), new TypeToken<SingleFileBean>() {
                     }.getType());
                     if (bean.getStatus() == 200) {
-                        getFileFolder(fileDirectory);
+                        getFileFolder(mData == null || mData.isEmpty() ? fileDirectory : mData.get(0).getPid());
                         RxToast.showToast(bean.getMessage());
                     }
                 }
@@ -415,7 +418,7 @@ public class FileManagementActivity extends BaseActivity {
                     SingleFileBean bean = new Gson().fromJson(response.body(), new TypeToken<SingleFileBean>() {
                     }.getType());
                     if (bean.getStatus() == 200) {
-                        getFileFolder(fileDirectory);
+                        getFileFolder(mData == null || mData.isEmpty() ? fileDirectory : mData.get(0).getPid());
                         RxToast.showToast(bean.getMessage());
                     }
                 }
