@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -113,23 +114,47 @@ public class InspectionScreensTest {
         assertEquals("监测设备巡检", text(list.getChildAt(1), R.id.tv_title));
     }
 
-    @Test
-    public void manualObservationRefreshesItsCategoryAndLoadsMorePages() {
+    /** Adds {@code count} demo rows of a category to the stand-in, titled (and described) prefix1, prefix2... */
+    private static List<JsonObject> demoRows(String type, String prefix, int count) {
         List<JsonObject> added = new ArrayList<>();
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= count; i++) {
             JsonObject row = SERVER.table("gank").get(0).getAsJsonObject().deepCopy();
-            row.addProperty("type", "人工观测");
-            row.addProperty("title", "观测点" + i);
+            row.addProperty("type", type);
+            row.addProperty("title", prefix + i);
+            row.addProperty("desc", prefix + i);
             SERVER.table("gank").add(row);
             added.add(row);
         }
-        try {
-            ManualObservationActivity screen = StandIn.start(ManualObservationActivity.class, new Intent());
-            RecyclerView list = rows(screen.getWindow().getDecorView());
-            screen.onRefresh();
-            waitFor(() -> "观测点1".equals(text(list.getChildAt(0), R.id.tv_title)));
+        return added;
+    }
+
+    /** Scrolls to the end, page after page, until the row titled {@code last} is shown. */
+    private static void loadsUpTo(RecyclerView list, String last) {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            list.findViewsWithText(found, last, View.FIND_VIEWS_WITH_TEXT);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 12);
+            return !found.isEmpty();
+        });
+    }
+
+    /** Pulls a demo list screen to refresh, then pages it to its last row, prefix + count. */
+    private static void refreshesThenLoadsAll(Activity screen, String prefix, int count) {
+        RecyclerView list = rows(screen.getWindow().getDecorView());
+        ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+        waitFor(() -> (prefix + 1).equals(text(list.getChildAt(0), R.id.tv_title)));
+        loadsUpTo(list, prefix + count);
+    }
+
+    @Test
+    public void demoListsRefreshTheirCategoryAndLoadEveryPage() {
+        List<JsonObject> added = demoRows("人工观测", "观测点", 25);
+        added.addAll(demoRows("巡查签到", "签到点", 45));
+        added.addAll(demoRows("库区巡查", "巡查点", 45));
+        try {
+            refreshesThenLoadsAll(StandIn.start(ManualObservationActivity.class, new Intent()), "观测点", 25);
+            refreshesThenLoadsAll(StandIn.start(InspectionCheckActivity.class, new Intent()), "签到点", 45);
+            loadsUpTo(rows(page(StandIn.start(InspectionMonitoringActivity.class, new Intent()), 0)), "巡查点45");
         } finally {
             SERVER.table("gank").asList().removeAll(added);
         }

@@ -202,6 +202,7 @@ public class InspectionCheckActivity extends BaseActivity
                         if (results != null && results.size() > 0) {
                             currentPage++;
                             adapter.addData(results);
+                            adapter.loadMoreComplete();
                         } else {
                             adapter.loadMoreEnd();
                             // The parent is passed only for layout params and attach is false,

@@ -197,6 +197,7 @@ public class ManualObservationActivity extends BaseActivity implements SwipeRefr
                         if (data != null && data.size() > 0) {
                             currentPage++;
                             adapter.addData(data);
+                            adapter.loadMoreComplete();
                         } else {
                             adapter.loadMoreEnd();
                             View view = LayoutInflater.from(mContext).inflate(R.layout.item_no_data, (ViewGroup) recyclerView.getParent(), false);

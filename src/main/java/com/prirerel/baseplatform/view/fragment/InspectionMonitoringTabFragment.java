@@ -226,6 +226,7 @@ public class InspectionMonitoringTabFragment extends BaseFragment implements Swi
                         if (gankModels != null && gankModels.size() > 0) {
                             currentPage++;
                             newsAdapter.addData(gankModels);
+                            newsAdapter.loadMoreComplete();
                         } else {
                             newsAdapter.loadMoreEnd();
 

@@ -155,6 +155,9 @@ public class NotCheckedFragment extends BaseFragment implements SwipeRefreshLayo
                     public void onSuccess(Response<String> response) {
                         RealtimeAlarmBean realtimeAlarmBean = new Gson().fromJson(response.body(), RealtimeAlarmBean.class);
                         if (realtimeAlarmBean.getStatus() == 200) {
+                            if (realtimeAlarmBean.getData() == null) {
+                                return;
+                            }
 
                             List<RealtimeAlarmBean.DataBean.PageListBean> pageListBeanList = realtimeAlarmBean.getData().getPageList();
 
