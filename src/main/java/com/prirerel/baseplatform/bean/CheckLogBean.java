@@ -1,6 +1,9 @@
 package com.prirerel.baseplatform.bean;
 
-/** 检查日志行 (本地数据). */
+import java.util.ArrayList;
+import java.util.List;
+
+/** 检查日志行 (本地数据, 或由测站分页行转来). */
 public class CheckLogBean {
 
     private String time;
@@ -33,4 +36,17 @@ public class CheckLogBean {
     public String getTable() { return table; }
 
     public void setTable(String table) { this.table = table; }
+
+    /** The rows for fetched stations: the station as title, its tailings pond as unit and its task status as type. */
+    public static List<CheckLogBean> of(List<SurveyStationBean.DataBean.PageListBean> stations) {
+        List<CheckLogBean> rows = new ArrayList<>();
+        for (SurveyStationBean.DataBean.PageListBean station : stations) {
+            CheckLogBean row = new CheckLogBean();
+            row.setTitle(station.getName());
+            row.setUnit(station.getTailingsName());
+            row.setType(station.getTaskStatusName());
+            rows.add(row);
+        }
+        return rows;
+    }
 }

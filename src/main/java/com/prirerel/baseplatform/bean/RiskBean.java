@@ -1,6 +1,9 @@
 package com.prirerel.baseplatform.bean;
 
-/** 风险清单行: 编号, 等级, 项目, 危险因素, 原因/措施 (本地数据). */
+import java.util.ArrayList;
+import java.util.List;
+
+/** 风险清单行: 编号, 等级, 项目, 危险因素, 原因/措施 (本地数据, 或由历史数据分页行转来). */
 public class RiskBean {
 
     private String code;
@@ -28,4 +31,16 @@ public class RiskBean {
     public String getCause() { return cause; }
 
     public void setCause(String cause) { this.cause = cause; }
+
+    /** The rows for fetched history records: the point name as code and the sensor type as level. */
+    public static List<RiskBean> of(List<HistoricalDataBean.DataBean.PageListBean> records) {
+        List<RiskBean> rows = new ArrayList<>();
+        for (HistoricalDataBean.DataBean.PageListBean record : records) {
+            RiskBean row = new RiskBean();
+            row.setCode(record.getPointName());
+            row.setLevel(record.getSensorTypeName());
+            rows.add(row);
+        }
+        return rows;
+    }
 }

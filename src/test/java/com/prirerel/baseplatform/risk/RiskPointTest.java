@@ -1,6 +1,9 @@
 package com.prirerel.baseplatform.risk;
 
 import static com.prirerel.baseplatform.risk.Screens.find;
+import static com.prirerel.baseplatform.risk.Screens.loaded;
+import static com.prirerel.baseplatform.risk.Screens.pulled;
+import static com.prirerel.baseplatform.risk.Screens.seed;
 import static com.prirerel.baseplatform.risk.Screens.row;
 import static com.prirerel.baseplatform.risk.Screens.started;
 import static com.prirerel.baseplatform.StandIn.tap;
@@ -55,8 +58,11 @@ public class RiskPointTest {
     @Test
     public void tasksOpenRiskPointsTemporaryTaskAndWarnings() {
         TaskAgentsMoreActivity tasks = open(TaskAgentsMoreActivity.class);
-        View row = row(tasks, tasks.getWindow().getDecorView(), 0);
-        assertEquals("消防检查", text(row, R.id.tv_name));
+        View screen = tasks.getWindow().getDecorView();
+        assertEquals(seed("historyData", "insertTime"), loaded(tasks, screen, R.id.tv_time));
+        assertEquals(seed("historyData", "insertTime"), pulled(tasks, screen, R.id.tv_time));
+        View row = row(tasks, screen, 0);
+        assertEquals("1号测站", text(row, R.id.tv_name));
         tap(row);
         started(tasks, RiskPointMoreActivity.class);
         tap(tasks.findViewById(R.id.txt_right));
@@ -77,8 +83,10 @@ public class RiskPointTest {
     public void riskPointRowOpensItsDetails() {
         RiskPointMoreActivity points = open(RiskPointMoreActivity.class);
         assertEquals(View.GONE, points.findViewById(R.id.rl).getVisibility());
-        View row = row(points, points.getWindow().getDecorView(), 0);
-        assertEquals("所属部门:中段五组织", text(row, R.id.tv_department));
+        View screen = points.getWindow().getDecorView();
+        assertEquals(seed("historyData", "pointName"), loaded(points, screen, R.id.tv_risk_point_name));
+        assertEquals(seed("historyData", "pointName"), pulled(points, screen, R.id.tv_risk_point_name));
+        View row = row(points, screen, 0);
         tap(row);
         started(points, RiskPointDetailsActivity.class);
     }
@@ -99,9 +107,14 @@ public class RiskPointTest {
         for (int i = 0; i < titles.length; i++) assertEquals(titles[i], tab.getTabAt(i).getText().toString());
         assertNotNull(find(page(details, 0), "选矿厂破碎车间"));
         assertEquals("巷道存在浮石", text(row(details, page(details, 1), 0), R.id.tv_hazard_factors));
-        tap(row(details, page(details, 2), 0));
+        View checklist = page(details, 2), logs = page(details, 3);
+        assertEquals(seed("historyData", "sensorTypeName"), loaded(details, checklist, R.id.tv_name));
+        assertEquals(seed("historyData", "sensorTypeName"), pulled(details, checklist, R.id.tv_name));
+        assertEquals(seed("points", "name"), loaded(details, logs, R.id.tv_title));
+        assertEquals(seed("points", "name"), pulled(details, logs, R.id.tv_title));
+        tap(row(details, checklist, 0));
         started(details, RiskPointDetailsActivity.class);
-        tap(row(details, page(details, 3), 0));
+        tap(row(details, logs, 0));
         started(details, CheckLogDetailsActivity.class);
     }
 
@@ -113,7 +126,8 @@ public class RiskPointTest {
         assertEquals("人员评价", tab.getTabAt(1).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         View record = log.getSupportFragmentManager().getFragments().get(0).getView();
-        assertEquals("检查人员:王五", text(row(log, record, 0), R.id.tv_name));
+        assertEquals(seed("realAlarm", "sensorName"), loaded(log, record, R.id.tv_name));
+        assertEquals(seed("realAlarm", "sensorName"), pulled(log, record, R.id.tv_name));
     }
 
     @Test
@@ -125,7 +139,8 @@ public class RiskPointTest {
         tap(details.findViewById(R.id.tv_spread));
         ReportAlarmActivity alarms = StandIn.start(ReportAlarmActivity.class, started(details, ReportAlarmActivity.class));
         assertEquals("告警", text(alarms.getWindow().getDecorView(), R.id.txt_title));
-        assertEquals("2019-11-19 00:05:00", text(row(alarms, alarms.getWindow().getDecorView(), 0), R.id.tv_time));
+        assertEquals(seed("historyData", "insertTime"), loaded(alarms, alarms.getWindow().getDecorView(), R.id.tv_time));
+        assertEquals(seed("historyData", "insertTime"), pulled(alarms, alarms.getWindow().getDecorView(), R.id.tv_time));
     }
 
     @Test

@@ -11,16 +11,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonElement;
 
 import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.StandIn;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -33,6 +39,31 @@ final class Screens {
     static View row(Activity a, View page, int index) {
         layout(a);
         return ((RecyclerView) page.findViewById(R.id.recyclerView)).getChildAt(index);
+    }
+
+    /** Waits until the list under {@code page} has loaded its last page; returns the texts of view {@code id} in its rows. */
+    static List<String> loaded(Activity a, View page, int id) {
+        StandIn.waitFor(() -> StandIn.networkIdle() && row(a, page, 0) != null && find(page, "没有更多数据了") != null);
+        List<String> texts = new ArrayList<>();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null) texts.add(text(v));
+        }
+        return texts;
+    }
+
+    /** Pulls the list under {@code page} down (its refresh listener runs), then as {@link #loaded}. */
+    static List<String> pulled(Activity a, View page, int id) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(page.findViewById(R.id.refreshLayout), "mListener")).onRefresh();
+        return loaded(a, page, id);
+    }
+
+    /** Field {@code key} of every row of the stand-in's table, in its order. */
+    static List<String> seed(String table, String key) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : StandIn.SERVER.table(table)) out.add(e.getAsJsonObject().get(key).getAsString());
+        return out;
     }
 
     static void layout(Activity a) {

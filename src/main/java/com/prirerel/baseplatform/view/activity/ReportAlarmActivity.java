@@ -84,6 +84,8 @@ public class ReportAlarmActivity extends BaseActivity implements
 
 
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(this);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -135,6 +137,7 @@ public class ReportAlarmActivity extends BaseActivity implements
                             adapter.setEmptyView(view);
                         }
                         currentPage = 2;
+                        adapter.setNewData(WarningMessageBean.of(pageList));
                     }
                     isRefresh = true;
                 } else {
@@ -205,7 +208,9 @@ public class ReportAlarmActivity extends BaseActivity implements
 
                         currentPage++;
                         if (isRefresh) {
-
+                            adapter.setNewData(WarningMessageBean.of(pageList));
+                        } else {
+                            adapter.addData(WarningMessageBean.of(pageList));
                         }
                         adapter.loadMoreComplete();
                     } else {

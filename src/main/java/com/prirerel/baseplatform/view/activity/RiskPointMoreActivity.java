@@ -80,6 +80,8 @@ public class RiskPointMoreActivity extends BaseActivity implements SwipeRefreshL
         adapter = new RiskPointMoreAdapter(list);
         adapter.openLoadAnimation(2);
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -130,6 +132,7 @@ public class RiskPointMoreActivity extends BaseActivity implements SwipeRefreshL
                                     adapter.setEmptyView(errorView);
                                 }
                                 currentPage = 2;
+                                adapter.setNewData(WarningMessageBean.of(beanList));
                             }
                             isRefresh = true;
                         } else {
@@ -194,6 +197,11 @@ public class RiskPointMoreActivity extends BaseActivity implements SwipeRefreshL
                             List<HistoricalDataBean.DataBean.PageListBean> beanList = bean.getData().getPageList();
                             if (beanList != null && beanList.size() > 0) {
                                 currentPage++;
+                                if (isRefresh) {
+                                    adapter.setNewData(WarningMessageBean.of(beanList));
+                                } else {
+                                    adapter.addData(WarningMessageBean.of(beanList));
+                                }
                                 adapter.loadMoreComplete();
                             } else {
                                 adapter.loadMoreEnd(isRefresh);

@@ -72,6 +72,8 @@ public class SafetyChecklistFragment extends BaseFragment implements
         adapter = new SafetyChecklistAdapter(riskList);
         adapter.openLoadAnimation(2);
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -122,6 +124,7 @@ public class SafetyChecklistFragment extends BaseFragment implements
                                     adapter.setEmptyView(noDataView);
                                 }
                                 currentPage = 2;
+                                adapter.setNewData(RiskBean.of(list));
                             }
                             isRefresh = true;
                         } else {
@@ -188,7 +191,11 @@ public class SafetyChecklistFragment extends BaseFragment implements
                             List<HistoricalDataBean.DataBean.PageListBean> list = bean.getData().getPageList();
                             if (list != null && list.size() > 0) {
                                 currentPage++;
-                                boolean enable =  isRefresh;
+                                if (isRefresh) {
+                                    adapter.setNewData(RiskBean.of(list));
+                                } else {
+                                    adapter.addData(RiskBean.of(list));
+                                }
                                 adapter.loadMoreComplete();
                             } else {
                                 adapter.loadMoreEnd(isRefresh);

@@ -89,6 +89,8 @@ public class TaskAgentsMoreActivity extends BaseActivity   implements SwipeRefre
         adapter = new TaskAgentsMoreAdapter(list);
         adapter.openLoadAnimation(2);
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(this);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -156,6 +158,7 @@ public class TaskAgentsMoreActivity extends BaseActivity   implements SwipeRefre
                             adapter.setEmptyView(view);
                         }
                         currentPage=2;
+                        adapter.setNewData(WarningMessageBean.of(pageList));
                     }
 
                     isRefresh=true;
@@ -222,6 +225,11 @@ public class TaskAgentsMoreActivity extends BaseActivity   implements SwipeRefre
                     List<HistoricalDataBean.DataBean.PageListBean> pageList = bean.getData().getPageList();
                     if (pageList!=null&&pageList.size()>0){
                         currentPage++;
+                        if (isRefresh){
+                            adapter.setNewData(WarningMessageBean.of(pageList));
+                        }else {
+                            adapter.addData(WarningMessageBean.of(pageList));
+                        }
                         adapter.loadMoreComplete();
                     }else{
                         adapter.loadMoreEnd(isRefresh);

@@ -58,7 +58,7 @@ public class CheckLogFragment extends BaseFragment implements SwipeRefreshLayout
 
     private static final int PAGE_SIZE = 10;
     boolean isRefresh;
-    private int currentPage;
+    private int currentPage = 1;
     private boolean isInitCache = false;
     private Context context;
     private CheckLogAdapter adapter;
@@ -95,6 +95,8 @@ public class CheckLogFragment extends BaseFragment implements SwipeRefreshLayout
         adapter = new CheckLogAdapter(list);
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(this);
         // 无网络时显示的布局，点击重新加载
         if (!RxNetTool.isAvailable(getActivity())) {
             View noNetwork = LayoutInflater.from(getActivity()).inflate(R.layout
@@ -166,6 +168,7 @@ public class CheckLogFragment extends BaseFragment implements SwipeRefreshLayout
                             adapter.setEmptyView(empty);
                         }
                         currentPage = 2;
+                        adapter.setNewData(CheckLogBean.of(list));
                     }
                     isRefresh = true;
                 } else {
@@ -234,6 +237,11 @@ public class CheckLogFragment extends BaseFragment implements SwipeRefreshLayout
                     List<SurveyStationBean.DataBean.PageListBean> list = bean.getData().getPageList();
                     if (list != null && list.size() > 0) {
                         currentPage++;
+                        if (isRefresh) {
+                            adapter.setNewData(CheckLogBean.of(list));
+                        } else {
+                            adapter.addData(CheckLogBean.of(list));
+                        }
                         adapter.loadMoreComplete();
                     } else {
                         adapter.loadMoreEnd(isRefresh);

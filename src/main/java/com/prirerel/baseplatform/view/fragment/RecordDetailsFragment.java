@@ -55,7 +55,7 @@ public class RecordDetailsFragment extends BaseFragment implements SwipeRefreshL
 
     // 当前页面获取网络数据标识
     private static final int PAGE_SIZE = 10;
-    private int currentPage;
+    private int currentPage = 1;
 
     private Context context;
 
@@ -102,6 +102,8 @@ public class RecordDetailsFragment extends BaseFragment implements SwipeRefreshL
         adapter = new RecordDetailsAdapter(list, getActivity());
         adapter.openLoadAnimation(2);
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -151,6 +153,9 @@ public class RecordDetailsFragment extends BaseFragment implements SwipeRefreshL
                     public void onSuccess(Response<String> response) {
                         RealtimeAlarmBean realtimeAlarmBean = new Gson().fromJson(response.body(), RealtimeAlarmBean.class);
                         if (realtimeAlarmBean.getStatus() == 200) {
+                            if (realtimeAlarmBean.getData() == null) {
+                                return;
+                            }
 
                             List<RealtimeAlarmBean.DataBean.PageListBean> pageListBeanList = realtimeAlarmBean.getData().getPageList();
 
@@ -160,6 +165,7 @@ public class RecordDetailsFragment extends BaseFragment implements SwipeRefreshL
                                     adapter.setEmptyView(moreView);
                                 }
                                 currentPage = 2;
+                                adapter.setNewData(RecordDetailsBean.of(pageListBeanList));
                             }
                             isRefresh = true;
                         } else {
@@ -235,6 +241,11 @@ public class RecordDetailsFragment extends BaseFragment implements SwipeRefreshL
 
                             if (pageListBeanList != null && pageListBeanList.size() > 0) {
                                 currentPage++;
+                                if (isRefresh) {
+                                    adapter.setNewData(RecordDetailsBean.of(pageListBeanList));
+                                } else {
+                                    adapter.addData(RecordDetailsBean.of(pageListBeanList));
+                                }
                                 adapter.loadMoreComplete();
                             } else {
                                 adapter.loadMoreEnd(isRefresh);
