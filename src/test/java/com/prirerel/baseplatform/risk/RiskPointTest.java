@@ -38,7 +38,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -69,6 +71,16 @@ public class RiskPointTest {
         started(tasks, TemporaryTaskActivity.class);
         tap(tasks.findViewById(R.id.tv_right));
         started(tasks, WarningMessageActivity.class);
+    }
+
+    @Test
+    public void expiredLoginFailsTheLoadInsteadOfLoadingOnAndOn() {
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", "expired");
+        for (Activity screen : new Activity[]{open(TaskAgentsMoreActivity.class), open(RiskPointMoreActivity.class)}) {
+            View root = screen.getWindow().getDecorView();
+            StandIn.waitFor(() -> StandIn.networkIdle() && row(screen, root, 0) != null && find(root, "加载失败，请点我重试") != null);
+        }
+        assertEquals("未登录或登录已过期", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -201,8 +201,8 @@ public class ReportAlarmActivity extends BaseActivity implements
             @Override
             public void onSuccess(Response<String> response) {
                 HistoricalDataBean bean = new Gson().fromJson(response.body(), HistoricalDataBean.class);
-                if (bean.getData() == null) return;
                 if (bean.getStatus() == 200) {
+                    if (bean.getData() == null) return;
                     List<HistoricalDataBean.DataBean.PageListBean> pageList = bean.getData().getPageList();
                     if (pageList != null && pageList.size() > 0) {
 
@@ -217,6 +217,7 @@ public class ReportAlarmActivity extends BaseActivity implements
                         adapter.loadMoreEnd(isRefresh);
                     }
                 } else {
+                    adapter.loadMoreFail();
                     RxToast.showToast(bean.getMessage());
                 }
 

@@ -190,10 +190,10 @@ public class RiskPointMoreActivity extends BaseActivity implements SwipeRefreshL
                     @Override
                     public void onSuccess(Response<String> response) {
                         HistoricalDataBean bean = new Gson().fromJson(response.body(), HistoricalDataBean.class);
-                        if (bean.getData() == null) {
-                            return;
-                        }
                         if (bean.getStatus() == 200) {
+                            if (bean.getData() == null) {
+                                return;
+                            }
                             List<HistoricalDataBean.DataBean.PageListBean> beanList = bean.getData().getPageList();
                             if (beanList != null && beanList.size() > 0) {
                                 currentPage++;
@@ -207,6 +207,7 @@ public class RiskPointMoreActivity extends BaseActivity implements SwipeRefreshL
                                 adapter.loadMoreEnd(isRefresh);
                             }
                         } else {
+                            adapter.loadMoreFail();
                             RxToast.showToast(bean.getMessage());
                         }
                     }

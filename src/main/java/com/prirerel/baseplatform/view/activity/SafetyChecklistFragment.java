@@ -184,10 +184,10 @@ public class SafetyChecklistFragment extends BaseFragment implements
                         Gson gson = new Gson();
                         HistoricalDataBean bean = gson.fromJson(response.body(), HistoricalDataBean
                                 .class);
-                        if (bean.getData() == null){
-                            return;
-                        }
                         if (bean.getStatus() == 200) {
+                            if (bean.getData() == null){
+                                return;
+                            }
                             List<HistoricalDataBean.DataBean.PageListBean> list = bean.getData().getPageList();
                             if (list != null && list.size() > 0) {
                                 currentPage++;
@@ -201,6 +201,7 @@ public class SafetyChecklistFragment extends BaseFragment implements
                                 adapter.loadMoreEnd(isRefresh);
                             }
                         } else {
+                            adapter.loadMoreFail();
                             RxToast.showToast(bean.getMessage());
                         }
                     }

@@ -219,9 +219,8 @@ public class TaskAgentsMoreActivity extends BaseActivity   implements SwipeRefre
             @Override
             public void onSuccess(Response<String> response) {
                 HistoricalDataBean bean = new Gson().fromJson(response.body(), HistoricalDataBean.class);
-                if (bean.getData() == null) return;
-
                 if (bean.getStatus()==200){
+                    if (bean.getData() == null) return;
                     List<HistoricalDataBean.DataBean.PageListBean> pageList = bean.getData().getPageList();
                     if (pageList!=null&&pageList.size()>0){
                         currentPage++;
@@ -235,6 +234,7 @@ public class TaskAgentsMoreActivity extends BaseActivity   implements SwipeRefre
                         adapter.loadMoreEnd(isRefresh);
                     }
                 }else {
+                    adapter.loadMoreFail();
                     RxToast.showToast(bean.getMessage());
                 }
 

@@ -248,6 +248,7 @@ public class CheckLogFragment extends BaseFragment implements SwipeRefreshLayout
                     }
 
                 } else {
+                    adapter.loadMoreFail();
                     RxToast.showToast(bean.getMessage());
                 }
             }

@@ -251,6 +251,7 @@ public class RecordDetailsFragment extends BaseFragment implements SwipeRefreshL
                                 adapter.loadMoreEnd(isRefresh);
                             }
                         } else {
+                            adapter.loadMoreFail();
                             RxToast.showToast(realtimeAlarmBean.getMessage());
                         }
                     }
