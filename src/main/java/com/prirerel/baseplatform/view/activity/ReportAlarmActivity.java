@@ -84,6 +84,8 @@ public class ReportAlarmActivity extends BaseActivity implements
 
 
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(this);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -135,6 +137,7 @@ public class ReportAlarmActivity extends BaseActivity implements
                             adapter.setEmptyView(view);
                         }
                         currentPage = 2;
+                        adapter.setNewData(WarningMessageBean.of(pageList));
                     }
                     isRefresh = true;
                 } else {
@@ -198,20 +201,23 @@ public class ReportAlarmActivity extends BaseActivity implements
             @Override
             public void onSuccess(Response<String> response) {
                 HistoricalDataBean bean = new Gson().fromJson(response.body(), HistoricalDataBean.class);
-                if (bean.getData() == null) return;
                 if (bean.getStatus() == 200) {
+                    if (bean.getData() == null) return;
                     List<HistoricalDataBean.DataBean.PageListBean> pageList = bean.getData().getPageList();
                     if (pageList != null && pageList.size() > 0) {
 
                         currentPage++;
                         if (isRefresh) {
-
+                            adapter.setNewData(WarningMessageBean.of(pageList));
+                        } else {
+                            adapter.addData(WarningMessageBean.of(pageList));
                         }
                         adapter.loadMoreComplete();
                     } else {
                         adapter.loadMoreEnd(isRefresh);
                     }
                 } else {
+                    adapter.loadMoreFail();
                     RxToast.showToast(bean.getMessage());
                 }
 

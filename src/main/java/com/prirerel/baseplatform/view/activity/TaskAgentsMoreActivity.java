@@ -89,6 +89,8 @@ public class TaskAgentsMoreActivity extends BaseActivity   implements SwipeRefre
         adapter = new TaskAgentsMoreAdapter(list);
         adapter.openLoadAnimation(2);
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(this);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -156,6 +158,7 @@ public class TaskAgentsMoreActivity extends BaseActivity   implements SwipeRefre
                             adapter.setEmptyView(view);
                         }
                         currentPage=2;
+                        adapter.setNewData(WarningMessageBean.of(pageList));
                     }
 
                     isRefresh=true;
@@ -216,17 +219,22 @@ public class TaskAgentsMoreActivity extends BaseActivity   implements SwipeRefre
             @Override
             public void onSuccess(Response<String> response) {
                 HistoricalDataBean bean = new Gson().fromJson(response.body(), HistoricalDataBean.class);
-                if (bean.getData() == null) return;
-
                 if (bean.getStatus()==200){
+                    if (bean.getData() == null) return;
                     List<HistoricalDataBean.DataBean.PageListBean> pageList = bean.getData().getPageList();
                     if (pageList!=null&&pageList.size()>0){
                         currentPage++;
+                        if (isRefresh){
+                            adapter.setNewData(WarningMessageBean.of(pageList));
+                        }else {
+                            adapter.addData(WarningMessageBean.of(pageList));
+                        }
                         adapter.loadMoreComplete();
                     }else{
                         adapter.loadMoreEnd(isRefresh);
                     }
                 }else {
+                    adapter.loadMoreFail();
                     RxToast.showToast(bean.getMessage());
                 }
 
