@@ -58,12 +58,12 @@ public class EarlyWarningTest {
     }
 
     @Test
-    public void scrollingAddsTheNextDemoPage() {
-        Lists.pages("gank", 23, i -> {
+    public void scrollingAddsTheNextDemoPages() {
+        Lists.pages("gank", 43, i -> {
             JsonObject g = row("_id", "gP" + i, "type", "历史预警", "title", "历史预警" + i, "url", "/upload/gank/p.png");
             g.add("images", new JsonArray());
             return g;
-        }, () -> page(screen, 1), 10 + 5);
+        }, () -> page(screen, 1), 10 + 20 + 5);
     }
 
     @Test

@@ -63,10 +63,12 @@ final class Lists {
         }
     }
 
-    /** Scrolls to the load-more row and waits until the next page has been added. */
+    /** Keeps scrolling to the load-more row until the list holds this many rows. */
     static void more(RecyclerView list, int rows) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> data(list).size() == rows);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return data(list).size() == rows;
+        });
     }
 
     /** With n rows made by make added to the stand-in's table, the list opened shows a page of 10, then the rest on scrolling. */

@@ -50,6 +50,12 @@ public class HistoricalDataTest {
     }
 
     @Test
+    public void aPageRefusedForAnExpiredSessionCanBeRetried() {
+        Lists.expiredSessionOffersRetry(screen, 10);
+        assertEquals(SERVER.table("historyData").size(), Lists.column(screen, R.id.tv_title).size());
+    }
+
+    @Test
     public void aRowOpensItsRecord() {
         waitForTitles(screen, titles("historyData", "pointName", "pointName", null));
         Lists.list(screen).getChildAt(1).performClick();

@@ -11,10 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.StandIn;
+import com.vondear.rxtool.RxSPTool;
+
+import org.junit.Assert;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,6 +128,19 @@ final class Lists {
             }
         }
         return null;
+    }
+
+    /** The session expires once the first page is in: the next page is refused with the server's message and the
+     *  load row offers a retry, which after signing in again loads the rest. */
+    static void expiredSessionOffersRetry(Activity a, int firstPage) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter();
+        StandIn.waitFor(() -> StandIn.networkIdle() && adapter.getData().size() == firstPage);
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", "expired");
+        StandIn.waitFor(() -> shown(a, "加载失败，请点我重试") != null);
+        Assert.assertEquals("未登录或登录已过期", ShadowToast.getTextOfLatestToast());
+        StandIn.signIn();
+        shown(a, "加载失败，请点我重试").performClick();
+        StandIn.waitFor(() -> shown(a, "没有更多数据了") != null);
     }
 
     /** Titles of the table's rows that match, in the stand-in's order. */

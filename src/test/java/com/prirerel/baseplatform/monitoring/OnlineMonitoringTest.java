@@ -55,6 +55,11 @@ public class OnlineMonitoringTest {
     }
 
     @Test
+    public void aPageRefusedForAnExpiredSessionCanBeRetried() {
+        Lists.expiredSessionOffersRetry(screen, all().size());
+    }
+
+    @Test
     public void filtersByStationAndBackToAll() {
         waitForTitles(screen, all());
         assertEquals("2号测站", Lists.choose(screen, 0, 2).getText().toString());

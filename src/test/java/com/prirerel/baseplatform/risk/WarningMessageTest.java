@@ -4,12 +4,17 @@ import static com.prirerel.baseplatform.risk.Screens.row;
 import static com.prirerel.baseplatform.StandIn.tap;
 import static com.prirerel.baseplatform.risk.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.StandIn;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,6 +57,21 @@ public class WarningMessageTest {
         String from = text(range.getChildAt(0)), to = text(range.getChildAt(1));
         tap(range.getChildAt(2));
         assertEquals(from + "至\n" + to, time.getText().toString());
+    }
+
+    @Test
+    public void pullingTheListDownRefreshesItAndTheSpinnerStops() {
+        WarningMessageActivity screen = StandIn.start(WarningMessageActivity.class, new Intent());
+        SwipeRefreshLayout pull = screen.findViewById(R.id.refreshLayout);
+        Screens.layout(screen);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240, 100, 0));
+        for (int i = 1; i <= 10; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, 240, 100 + i * 60, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, 240, 700, 0));
+        assertTrue(pull.isRefreshing());
+        // the spinner's settle animation asks for the refresh when it ends; Robolectric doesn't end it, so end it here
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(pull, "mCircleView"), "onAnimationEnd");
+        StandIn.waitFor(() -> StandIn.networkIdle() && !pull.isRefreshing());
     }
 
     @Test

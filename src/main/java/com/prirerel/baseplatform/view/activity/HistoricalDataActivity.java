@@ -288,8 +288,8 @@ public class HistoricalDataActivity extends BaseActivity implements SwipeRefresh
                     @Override
                     public void onSuccess(Response<String> response) {
                         HistoricalDataBean dataBean = new Gson().fromJson(response.body(), HistoricalDataBean.class);
-                        if (dataBean.getData() == null) return;
                         if (dataBean.getStatus() == 200) {
+                            if (dataBean.getData() == null) return;
                             List<HistoricalDataBean.DataBean.PageListBean> pageList = dataBean.getData().getPageList();
                             if (pageList != null && pageList.size() > 0) {
                                 currentPage++;
@@ -303,6 +303,7 @@ public class HistoricalDataActivity extends BaseActivity implements SwipeRefresh
                                 adapter.loadMoreEnd(isRefresh);
                             }
                         } else {
+                            adapter.loadMoreFail();
                             RxToast.showToast(dataBean.getMessage());
                         }
                     }

@@ -288,6 +288,7 @@ public class OnlineMonitoringActivity extends BaseActivity
                                 adapter.loadMoreEnd(isRefresh);
                             }
                         } else {
+                            adapter.loadMoreFail();
                             RxToast.showToast(allByPageBean.getMessage());
                         }
                     }

@@ -225,6 +225,7 @@ public class RealtimeAlarmActivity extends BaseActivity implements SwipeRefreshL
         Map<String, Object> paramsObject = new HashMap<>();
         Map<String, Object> paramsObject2 = new HashMap<>();
         paramsObject2.put("id", storerRoomId);
+        paramsObject2.put("sensorName", equipmentName);
         paramsObject.put("object", new JSONObject(paramsObject2));
         JSONObject jsonObject = new JSONObject(paramsObject);
 
@@ -255,6 +256,7 @@ public class RealtimeAlarmActivity extends BaseActivity implements SwipeRefreshL
                         adapter.loadMoreEnd(isRefresh);
                     }
                 } else {
+                    adapter.loadMoreFail();
                     RxToast.showToast(bean.getMessage());
                 }
             }

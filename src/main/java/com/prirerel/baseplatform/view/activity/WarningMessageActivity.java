@@ -107,6 +107,7 @@ public class WarningMessageActivity extends BaseActivity implements SwipeRefresh
         adapter = new WarningMessageAdapter(listData);
         adapter.openLoadAnimation(2);
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(this);
         initFilterDropDownView();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -280,10 +281,10 @@ public class WarningMessageActivity extends BaseActivity implements SwipeRefresh
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         HistoricalDataBean dataBean = new Gson().fromJson(response.body(), HistoricalDataBean.class);
-                        if(dataBean.getData()==null){
-                            return;
-                        }
                         if (dataBean.getStatus() == 200) {
+                            if(dataBean.getData()==null){
+                                return;
+                            }
                             List<HistoricalDataBean.DataBean.PageListBean> pageListBeans = dataBean.getData().getPageList();
                             if (pageListBeans != null && pageListBeans.size() > 0) {
                                 currentPage++;
@@ -296,6 +297,7 @@ public class WarningMessageActivity extends BaseActivity implements SwipeRefresh
                                 adapter.loadMoreEnd(isRefresh);
                             }
                         } else {
+                            adapter.loadMoreFail();
                             RxToast.showToast(dataBean.getMessage());
                         }
                     }

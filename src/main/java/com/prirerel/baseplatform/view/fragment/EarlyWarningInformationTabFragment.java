@@ -288,6 +288,7 @@ public class EarlyWarningInformationTabFragment extends BaseFragment implements 
                             // result ends load-more instead.
                             currentPage++;
                             adapter.addData(data);
+                            adapter.loadMoreComplete();
                         } else {
                             adapter.loadMoreEnd();
                         }

@@ -258,6 +258,7 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
                                 adapter.loadMoreEnd(isRefresh);
                             }
                         } else {
+                            adapter.loadMoreFail();
                             RxToast.showToast(findSensorBean.getMessage());
                         }
                     }
