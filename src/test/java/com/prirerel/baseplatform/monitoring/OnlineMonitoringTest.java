@@ -6,6 +6,7 @@ import static com.prirerel.baseplatform.monitoring.Lists.shown;
 import static com.prirerel.baseplatform.monitoring.Lists.titles;
 import static com.prirerel.baseplatform.monitoring.Lists.waitForTitles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,11 +18,13 @@ import com.prirerel.baseplatform.StandIn;
 import com.prirerel.baseplatform.bean.AllByPageBean;
 import com.prirerel.baseplatform.view.activity.OnlineMonitoringActivity;
 import com.prirerel.baseplatform.view.activity.OnlineMonitoringDetailsActivity;
+import com.vondear.rxtool.RxSPTool;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -95,5 +98,14 @@ public class OnlineMonitoringTest {
         StandIn.waitFor(() -> !before.equals(column(screen, R.id.tv_time).get(0)));
         assertEquals("采集时间: " + SERVER.table("realData").get(0).getAsJsonObject().get("insertTime").getAsString(),
                 column(screen, R.id.tv_time).get(0));
+    }
+
+    @Test
+    public void aCheckRefusedForAnExpiredSessionIsNotReportedAsDone() {
+        waitForTitles(screen, all());
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", "expired");
+        Lists.list(screen).getChildAt(0).findViewById(R.id.tv_right).performClick();
+        StandIn.waitFor(() -> "未登录或登录已过期".equals(ShadowToast.getTextOfLatestToast()) && StandIn.networkIdle());
+        assertFalse(ShadowToast.showedToast("检测成功"));
     }
 }

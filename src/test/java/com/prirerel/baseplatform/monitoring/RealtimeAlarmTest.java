@@ -22,12 +22,14 @@ import com.prirerel.baseplatform.bean.RealtimeAlarmBean;
 import com.prirerel.baseplatform.view.activity.RealtimeAlarmActivity;
 import com.prirerel.baseplatform.view.activity.RealtimeAlarmInformationDetailsActivity;
 import com.vondear.rxtool.RxSPTool;
+import com.vondear.rxui.view.dialog.RxDialogEditSureCancel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -57,6 +59,30 @@ public class RealtimeAlarmTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(RealtimeAlarmInformationDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ra2", ((RealtimeAlarmBean.DataBean.PageListBean) next.getSerializableExtra("DataBean")).getId());
+    }
+
+    @Test
+    public void aReleaseRefusedForAnExpiredSessionKeepsTheAlarmAndSaysWhy() {
+        waitForTitles(screen, of("t1"));
+        Lists.list(screen).getChildAt(0).performClick();
+        RealtimeAlarmInformationDetailsActivity details = StandIn.start(RealtimeAlarmInformationDetailsActivity.class, shadowOf(screen).getNextStartedActivity());
+        JsonObject ra1 = SERVER.table("realAlarm").get(0).getAsJsonObject().deepCopy();
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", "expired");
+        try {
+            for (int i = 0; i < 2; i++) {   // refused, then released after signing in again
+                StandIn.tap(details.findViewById(R.id.tv_commit));
+                RxDialogEditSureCancel dialog = (RxDialogEditSureCancel) ShadowDialog.getLatestDialog();
+                dialog.getEditText().setText("关闭闸门");
+                dialog.getSureView().performClick();
+                StandIn.waitFor(() -> StandIn.networkIdle() && ShadowToast.getTextOfLatestToast() != null);
+                assertEquals(i == 0 ? "未登录或登录已过期" : "OK", ShadowToast.getTextOfLatestToast());
+                assertEquals(i == 1, details.isFinishing());
+                assertEquals(1 - i, SERVER.table("realAlarm").get(0).getAsJsonObject().get("handleResult").getAsInt());
+                StandIn.signIn();
+            }
+        } finally {
+            SERVER.table("realAlarm").set(0, ra1);
+        }
     }
 
     @Test

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.prirerel.baseplatform.R;
+import com.prirerel.baseplatform.bean.BaseBean;
 import com.prirerel.baseplatform.bean.HistoricalDataBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -113,11 +115,12 @@ public class HistoricalDataDetailsActivity extends BaseActivity {
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (response.code() == 200) {
+                BaseBean result = new Gson().fromJson(response.body(), BaseBean.class);
+                if (result.getStatus() == 200) {
                     RxToast.showToast("数据录入成功");
                     mContext.finish();
                 }else {
-                    RxToast.showToast(response.message());}
+                    RxToast.showToast(result.getMessage());}
             }
 
             @Override

@@ -30,6 +30,7 @@ import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.adapter.DropMenuAdapter;
 import com.prirerel.baseplatform.adapter.OnlineMonitoringAdapter;
 import com.prirerel.baseplatform.bean.AllByPageBean;
+import com.prirerel.baseplatform.bean.BaseBean;
 import com.prirerel.baseplatform.bean.FilterUrl;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
@@ -360,9 +361,12 @@ public class OnlineMonitoringActivity extends BaseActivity
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.code() == 200) {
+                        BaseBean result = new Gson().fromJson(response.body(), BaseBean.class);
+                        if (result.getStatus() == 200) {
                             RxToast.showToast("检测成功");
                             onRefresh();
+                        } else {
+                            RxToast.showToast(result.getMessage());
                         }
                     }
 
@@ -381,9 +385,12 @@ public class OnlineMonitoringActivity extends BaseActivity
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.code() == 200) {
+                        BaseBean result = new Gson().fromJson(response.body(), BaseBean.class);
+                        if (result.getStatus() == 200) {
                             RxToast.showToast("巡检成功");
                             onRefresh();
+                        } else {
+                            RxToast.showToast(result.getMessage());
                         }
                     }
 

@@ -9,7 +9,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.prirerel.baseplatform.R;
+import com.prirerel.baseplatform.bean.BaseBean;
 import com.prirerel.baseplatform.bean.RealtimeAlarmBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -102,9 +104,12 @@ public class RealtimeAlarmInformationDetailsActivity extends BaseActivity {
         stringPostRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (response.code() == 200) {
+                BaseBean result = new Gson().fromJson(response.body(), BaseBean.class);
+                if (result.getStatus() == 200) {
                     RxToast.showToast(response.message());
                     finish();
+                } else {
+                    RxToast.showToast(result.getMessage());
                 }
             }
 
