@@ -1,6 +1,8 @@
 package com.prirerel.baseplatform.risk;
 
+import static com.prirerel.baseplatform.risk.Screens.loaded;
 import static com.prirerel.baseplatform.risk.Screens.row;
+import static com.prirerel.baseplatform.risk.Screens.seed;
 import static com.prirerel.baseplatform.StandIn.tap;
 import static com.prirerel.baseplatform.risk.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +52,6 @@ public class WarningMessageTest {
     @Test
     public void timeTabAsksForTheRangeAndShowsIt() {
         WarningMessageActivity screen = StandIn.start(WarningMessageActivity.class, new Intent());
-        assertEquals("任务[消费检查]", text(row(screen, screen.getWindow().getDecorView(), 0), R.id.tv_task));
         TextView time = tab(screen, 1);
         DoubleDateSelectDialog dialog = (DoubleDateSelectDialog) ShadowDialog.getLatestDialog();
         ViewGroup range = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
@@ -62,8 +63,9 @@ public class WarningMessageTest {
     @Test
     public void pullingTheListDownRefreshesItAndTheSpinnerStops() {
         WarningMessageActivity screen = StandIn.start(WarningMessageActivity.class, new Intent());
+        View page = screen.getWindow().getDecorView();
+        assertEquals("the records take the sample row's place, page by page", seed("historyData", "pointName"), loaded(screen, page, R.id.tv_name));
         SwipeRefreshLayout pull = screen.findViewById(R.id.refreshLayout);
-        Screens.layout(screen);
         long t = SystemClock.uptimeMillis();
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240, 100, 0));
         for (int i = 1; i <= 10; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, 240, 100 + i * 60, 0));
@@ -72,6 +74,7 @@ public class WarningMessageTest {
         // the spinner's settle animation asks for the refresh when it ends; Robolectric doesn't end it, so end it here
         ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(pull, "mCircleView"), "onAnimationEnd");
         StandIn.waitFor(() -> StandIn.networkIdle() && !pull.isRefreshing());
+        assertEquals(seed("historyData", "pointName"), loaded(screen, page, R.id.tv_name));
     }
 
     @Test

@@ -108,6 +108,7 @@ public class WarningMessageActivity extends BaseActivity implements SwipeRefresh
         adapter.openLoadAnimation(2);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
+        adapter.setOnLoadMoreListener(this);
         initFilterDropDownView();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -215,6 +216,7 @@ public class WarningMessageActivity extends BaseActivity implements SwipeRefresh
                                     adapter.setEmptyView(view);
                                 }
                                 currentPage = 2;
+                                adapter.setNewData(WarningMessageBean.of(pageListBeans));
                             }
                             isRefresh = true;
                         } else {
@@ -289,8 +291,10 @@ public class WarningMessageActivity extends BaseActivity implements SwipeRefresh
                             if (pageListBeans != null && pageListBeans.size() > 0) {
                                 currentPage++;
                                 if (isRefresh) {
+                                    adapter.setNewData(WarningMessageBean.of(pageListBeans));
                                     adapter.loadMoreComplete();
                                 } else {
+                                    adapter.addData(WarningMessageBean.of(pageListBeans));
                                     adapter.loadMoreComplete();
                                 }
                             } else {
