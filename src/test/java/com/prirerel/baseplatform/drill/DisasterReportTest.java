@@ -13,6 +13,7 @@ import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.StandIn;
+import com.prirerel.baseplatform.equipment.EquipmentScreensTest;
 import com.prirerel.baseplatform.view.activity.DisasterReportActivity;
 import com.prirerel.baseplatform.view.activity.HistoryAlarmHistoricalRecordActivity;
 import com.prirerel.baseplatform.view.fragment.DisasterReportHistoryFragment;
@@ -56,11 +57,13 @@ public class DisasterReportTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> list.getChildCount() > 0);
         assertEquals("关一村马家堡泥石流0", firstTitle(list));
-        ((DisasterReportHistoryFragment) screen.getSupportFragmentManager().getFragments().get(1)).onRefresh();
+        DisasterReportHistoryFragment history = (DisasterReportHistoryFragment) screen.getSupportFragmentManager().getFragments().get(1);
+        history.onRefresh();
         StandIn.waitFor(() -> list.getChildCount() > 0 && firstTitle(list).equals("杨家沟下游边坡小型滑塌"));
         list.getChildAt(0).performClick();
         Intent record = shadowOf(screen).getNextStartedActivity();
         assertEquals(HistoryAlarmHistoricalRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("灾情速报历史", record.getStringExtra("sensorName"));
+        EquipmentScreensTest.pagesToTheEnd(history, history.getView(), "灾情速报历史");
     }
 }

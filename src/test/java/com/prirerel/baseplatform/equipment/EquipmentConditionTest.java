@@ -1,6 +1,7 @@
 package com.prirerel.baseplatform.equipment;
 
 import static com.prirerel.baseplatform.equipment.EquipmentScreensTest.next;
+import static com.prirerel.baseplatform.equipment.EquipmentScreensTest.pagesToTheEnd;
 import static com.prirerel.baseplatform.equipment.EquipmentScreensTest.refresh;
 import static com.prirerel.baseplatform.equipment.EquipmentScreensTest.row;
 import static com.prirerel.baseplatform.equipment.EquipmentScreensTest.text;
@@ -70,6 +71,7 @@ public class EquipmentConditionTest {
         assertEquals(DeviceListActivity.class.getName(), next(screen));
         row(query.getView().findViewById(R.id.recyclerView), 1).findViewById(R.id.tv_right).performClick();
         assertEquals(CheckAndFillInActivity.class.getName(), next(screen));
+        pagesToTheEnd(query, query.getView(), "设备信息查询");
         assertEquals("设备检查", text(StandIn.start(CheckAndFillInActivity.class, new Intent()).findViewById(android.R.id.content), R.id.txt_title));
     }
 }

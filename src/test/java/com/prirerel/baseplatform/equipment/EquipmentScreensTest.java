@@ -15,7 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.StandIn;
@@ -77,6 +79,28 @@ public class EquipmentScreensTest {
         StandIn.waitFor(() -> first.equals(text(row(root.findViewById(R.id.recyclerView), 0), R.id.tv_title)));
     }
 
+    /** Gives the demo list of the type more than a page (20), pulls to refresh and scrolls down as the user does: the second page comes, then 没有更多数据了. */
+    public static void pagesToTheEnd(Object screen, View root, String type) {
+        JsonArray gank = SERVER.table("gank");
+        int seeded = gank.size();
+        for (int i = 0; i < 25; i++) {
+            JsonObject item = gank.get(0).getAsJsonObject().deepCopy();
+            item.addProperty("type", type);
+            gank.add(item);
+        }
+        try {
+            ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+            RecyclerView list = root.findViewById(R.id.recyclerView);
+            StandIn.waitFor(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                row(list, 0);
+                return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 20 && shows(list, "没有更多数据了", false);
+            });
+        } finally {
+            while (gank.size() > seeded) gank.remove(seeded);
+        }
+    }
+
     @Test
     public void sensorDetailsShowTheStoredSensorWithoutTheRowsItsTypeHides() {
         JsonObject sensor = SERVER.table("sensors").get(3).getAsJsonObject();
@@ -106,6 +130,7 @@ public class EquipmentScreensTest {
         assertEquals(MonitoringDataActivity.class.getName(), next(screen));
         row(list, 1).findViewById(R.id.tv_right).performClick();
         assertEquals(DeviceDetailsActivity.class.getName(), next(screen));
+        pagesToTheEnd(screen, screen.findViewById(android.R.id.content), "设备列表");
     }
 
     @Test
@@ -125,6 +150,7 @@ public class EquipmentScreensTest {
         refresh(screen, screen.findViewById(android.R.id.content), 8);
         row(screen.findViewById(R.id.recyclerView), 1).performClick();
         assertEquals(TailingsPondDetailsDetailsActivity.class.getName(), next(screen));
+        pagesToTheEnd(screen, screen.findViewById(android.R.id.content), "尾矿库详情");
         Activity details = StandIn.start(TailingsPondDetailsDetailsActivity.class, new Intent());
         assertEquals("尾矿库详情详情", text(details.findViewById(android.R.id.content), R.id.txt_title));
     }

@@ -60,7 +60,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(Collection<? extends T> newData) {
         data.addAll(newData);
-        loadState = DEFAULT;
         notifyDataSetChanged();
     }
 

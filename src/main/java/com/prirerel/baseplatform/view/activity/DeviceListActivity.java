@@ -145,6 +145,7 @@ public class DeviceListActivity extends BaseActivity implements SwipeRefreshLayo
                 if (data != null && data.size() > 0) {
                     currentPage++;
                     adapter.addData(data);
+                    adapter.loadMoreComplete();
                 } else {
                     adapter.loadMoreEnd();
                     View view = LayoutInflater.from(mContext).inflate(R.layout.item_no_data, (ViewGroup) recyclerView.getParent(), false);

@@ -169,6 +169,7 @@ public class TailingsPondDetailsActivity extends BaseActivity implements
                         if (data != null && data.size() > 0) {
                             currentPage++;
                             adapter.addData(data);
+                            adapter.loadMoreComplete();
                         } else {
                             adapter.loadMoreEnd();
                             View foot = LayoutInflater.from(TailingsPondDetailsActivity.this.mContext).inflate(R.layout.item_no_data, (ViewGroup) recyclerView.getParent(), false);

@@ -199,6 +199,7 @@ public class DisasterReportHistoryFragment extends BaseFragment implements Swipe
                             currentPage++;
                             //加载当前页面
                             adapter.addData(news);
+                            adapter.loadMoreComplete();
                         } else {
                             //close loadmore ui
                             adapter.loadMoreEnd();

@@ -183,6 +183,7 @@ public class EquipmentInformationQueryFragment extends BaseFragment implements S
                         if (data != null && data.size() > 0) {
                             currentPage++;
                             adapter.addData(data);
+                            adapter.loadMoreComplete();
                         } else {
                             adapter.loadMoreEnd();
 
