@@ -7,13 +7,16 @@ import static com.prirerel.baseplatform.equipment.EquipmentScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,6 +32,7 @@ import com.prirerel.baseplatform.view.activity.BaseInformationActivity;
 import com.prirerel.baseplatform.view.activity.EquipmentBaseInformationDetailsActivity;
 import com.prirerel.baseplatform.view.activity.StoreroomBaseInformationDetailsActivity;
 import com.prirerel.baseplatform.view.activity.SurveyStationBaseInformationDetailsActivity;
+import com.vondear.rxtool.RxSPTool;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +99,22 @@ public class BaseInformationTest {
 
     private static String name(String table, int index) {
         return SERVER.table(table).get(index).getAsJsonObject().get("name").getAsString();
+    }
+
+    /** The station tab opens offline; on both tabs a pull after the session ended leaves the next page failed, and its retry loads it. */
+    @Test
+    public void stationTabOpensOfflineAndARefusedPageOffersARetry() {
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (int tab : new int[]{1, 0}) {
+            RecyclerView list = page(tab).findViewById(R.id.recyclerView);
+            StandIn.waitFor(() -> row(list, 0) != null && shows(list, "没有更多数据了", false));
+            RxSPTool.putString(screen, "token", "expired");
+            ((SwipeRefreshLayout.OnRefreshListener) ((FragmentPagerAdapter) ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter()).getItem(tab)).onRefresh();
+            StandIn.waitFor(() -> row(list, 0) != null && shows(list, "加载失败，请点我重试", false));
+            StandIn.signIn();
+            shows(list, "加载失败，请点我重试", true);
+            StandIn.waitFor(() -> row(list, 0) != null && shows(list, "没有更多数据了", false));
+        }
     }
 
     @Test

@@ -239,7 +239,10 @@ public class StoreroomBaseInformationFragment extends BaseFragment implements Sw
                     public void onSuccess(Response<String> response) {
                         StoreroomBean baseBean = new Gson().fromJson(response.body(), StoreroomBean.class);
                         if (baseBean.getStatus() == 200) {
-                            if (baseBean.getData() == null) return;
+                            if (baseBean.getData() == null) {
+                                adapter.loadMoreEnd(isRefresh);
+                                return;
+                            }
                             List<StoreroomBean.DataBean.PageListBean> content = baseBean.getData().getPageList();
                             if (content == null || content.size() <= 0) {
                                 adapter.loadMoreEnd(isRefresh);
@@ -254,6 +257,7 @@ public class StoreroomBaseInformationFragment extends BaseFragment implements Sw
                             }
                             adapter.loadMoreComplete();
                         } else {
+                            adapter.loadMoreFail();
                             RxToast.showToast(baseBean.getMessage());
                         }
                     }

@@ -254,8 +254,11 @@ public class SurveyStationBaseInformationFragment extends BaseFragment implement
                                 } else {
                                     adapter.loadMoreEnd(isRefresh);
                                 }
+                            } else {
+                                adapter.loadMoreEnd(isRefresh);
                             }
                         }else {
+                            adapter.loadMoreFail();
                             RxToast.showToast(jsonBean.getMessage());
                         }
 
