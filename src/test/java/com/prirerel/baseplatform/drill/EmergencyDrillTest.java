@@ -2,6 +2,7 @@ package com.prirerel.baseplatform.drill;
 
 import static com.prirerel.baseplatform.StandIn.SERVER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.StandIn;
 import com.prirerel.baseplatform.view.activity.EmergencyDrillActivity;
 import com.prirerel.baseplatform.view.activity.EmergencyDrillDetailsActivity;
+import com.vondear.rxtool.RxSPTool;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,11 +66,19 @@ public class EmergencyDrillTest {
     }
 
     @Test
-    public void anEmptyUnitIsRefused() {
+    public void anEmptyUnitOrAnEndedSessionIsRefused() {
         Activity screen = StandIn.start(EmergencyDrillActivity.class, new Intent());
         int drills = SERVER.table("mergencyDrill").size();
         Media.click(screen, R.id.tv_commit);
         assertEquals("请输入组织单位", ShadowToast.getTextOfLatestToast());
+        StandIn.waitFor(() -> Media.text(screen, R.id.tv_exercise_level).equals("一级") && Media.text(screen, R.id.tv_exercise_form).equals("桌面演练"));
+        for (int field : new int[]{R.id.et_organizational_unit, R.id.et_exercise_name, R.id.et_exercise_place, R.id.et_exercise_session, R.id.et_number}) {
+            Media.type(screen, field, "1");
+        }
+        RxSPTool.putString(screen, "token", "expired");
+        Media.click(screen, R.id.tv_commit);
+        StandIn.waitFor(() -> "未登录或登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
         assertEquals(drills, SERVER.table("mergencyDrill").size());
     }
 

@@ -8,18 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonObject;
 import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.StandIn;
 import com.prirerel.baseplatform.view.activity.TrainingPublicityActivity;
 import com.prirerel.baseplatform.view.activity.TrainingPublicityDetailsActivity;
+import com.vondear.rxtool.RxSPTool;
+import com.vondear.rxui.view.dialog.RxDialogSureCancel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 宣传培训: the form, the history and the details against the stand-in. */
@@ -86,6 +93,24 @@ public class TrainingPublicityTest {
         training.addProperty("organizationalUnit", "待删除的单位");
         SERVER.table("publicityTraining").asList().add(0, training);
         Media.deleteFirst(Media.history(StandIn.start(TrainingPublicityActivity.class, new Intent()), "publicityTraining", "organizationalUnit"), "publicityTraining");
+    }
+
+    @Test
+    public void afterTheSessionEndedADeleteIsRefusedAndTheNextPageOffersARetry() {
+        FragmentActivity screen = StandIn.start(TrainingPublicityActivity.class, new Intent());
+        RecyclerView list = Media.history(screen, "publicityTraining", "organizationalUnit");
+        int trainings = SERVER.table("publicityTraining").size();
+        RxSPTool.putString(screen, "token", "expired");
+        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        ((RxDialogSureCancel) ShadowDialog.getLatestDialog()).getSureView().performClick();
+        StandIn.waitFor(() -> "未登录或登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(trainings, SERVER.table("publicityTraining").size());
+        assertEquals(trainings, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        ((SwipeRefreshLayout.OnRefreshListener) screen.getSupportFragmentManager().getFragments().get(1)).onRefresh();
+        StandIn.waitFor(() -> Media.find(list, "加载失败，请点我重试") != null);
+        StandIn.signIn();
+        Media.find(list, "加载失败，请点我重试").performClick();
+        StandIn.waitFor(() -> Media.find(list, "没有更多数据了") != null);
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.google.gson.Gson;
 import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.adapter.GridImageAdapter;
 import com.prirerel.baseplatform.adapter.PopupWindowAdapter;
+import com.prirerel.baseplatform.bean.BaseBean;
 import com.prirerel.baseplatform.bean.ExerciseBean;
 import com.prirerel.baseplatform.bean.FileBean;
 import com.prirerel.baseplatform.utils.Util;
@@ -687,9 +688,12 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.code() == 200) {
+                        BaseBean bean = new Gson().fromJson(response.body(), BaseBean.class);
+                        if (bean.getStatus() == 200) {
                             RxToast.showToast("成功");
                             getActivity().finish();
+                        } else {
+                            RxToast.showToast(bean.getMessage());
                         }
                     }
 

@@ -21,6 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.adapter.TrainingPublicityHistoryAdapter;
+import com.prirerel.baseplatform.bean.BaseBean;
 import com.prirerel.baseplatform.bean.TrainingPublicityHistoryBean;
 import com.prirerel.baseplatform.view.activity.TrainingPublicityDetailsActivity;
 import com.lzy.okgo.OkGo;
@@ -213,6 +214,7 @@ public class TrainingPublicityHistoryFragment extends BaseFragment implements Sw
                         TrainingPublicityHistoryBean trainingPublicityHistoryBean = new Gson().fromJson(response.body(), TrainingPublicityHistoryBean.class);
                         if (trainingPublicityHistoryBean.getStatus() == 200) {
                             if (trainingPublicityHistoryBean.getData() == null) {
+                                adapter.loadMoreEnd(isRefresh);
                                 return;
                             }
                             List<TrainingPublicityHistoryBean.DataBean.PageListBean> pageListBeans = trainingPublicityHistoryBean.getData().getPageList();
@@ -228,6 +230,7 @@ public class TrainingPublicityHistoryFragment extends BaseFragment implements Sw
                                 adapter.loadMoreEnd(isRefresh);
                             }
                         } else {
+                            adapter.loadMoreFail();
                             RxToast.showToast(trainingPublicityHistoryBean.getMessage());
                         }
                     }
@@ -265,12 +268,13 @@ public class TrainingPublicityHistoryFragment extends BaseFragment implements Sw
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.code() == 200) {
+                        BaseBean bean = new Gson().fromJson(response.body(), BaseBean.class);
+                        if (bean.getStatus() == 200) {
                             RxToast.showToast("删除成功");
                             list.remove(position);
                             adapter.setNewData(list);
                         } else {
-                            RxToast.showToast(response.message());
+                            RxToast.showToast(bean.getMessage());
                         }
                     }
 
