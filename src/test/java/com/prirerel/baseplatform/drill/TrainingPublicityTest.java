@@ -107,7 +107,7 @@ public class TrainingPublicityTest {
         assertEquals(trainings, SERVER.table("publicityTraining").size());
         assertEquals(trainings, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         ((SwipeRefreshLayout.OnRefreshListener) screen.getSupportFragmentManager().getFragments().get(1)).onRefresh();
-        StandIn.waitFor(() -> Media.find(list, "加载失败，请点我重试") != null);
+        StandIn.waitFor(() -> StandIn.networkIdle() && Media.find(list, "加载失败，请点我重试") != null);
         StandIn.signIn();
         Media.find(list, "加载失败，请点我重试").performClick();
         StandIn.waitFor(() -> Media.find(list, "没有更多数据了") != null);

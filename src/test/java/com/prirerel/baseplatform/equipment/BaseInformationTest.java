@@ -107,13 +107,13 @@ public class BaseInformationTest {
         shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         for (int tab : new int[]{1, 0}) {
             RecyclerView list = page(tab).findViewById(R.id.recyclerView);
-            StandIn.waitFor(() -> row(list, 0) != null && shows(list, "没有更多数据了", false));
+            StandIn.waitFor(() -> row(list, 0) != null && StandIn.networkIdle() && shows(list, "没有更多数据了", false));
             RxSPTool.putString(screen, "token", "expired");
             ((SwipeRefreshLayout.OnRefreshListener) ((FragmentPagerAdapter) ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter()).getItem(tab)).onRefresh();
-            StandIn.waitFor(() -> row(list, 0) != null && shows(list, "加载失败，请点我重试", false));
+            StandIn.waitFor(() -> row(list, 0) != null && StandIn.networkIdle() && shows(list, "加载失败，请点我重试", false));
             StandIn.signIn();
             shows(list, "加载失败，请点我重试", true);
-            StandIn.waitFor(() -> row(list, 0) != null && shows(list, "没有更多数据了", false));
+            StandIn.waitFor(() -> row(list, 0) != null && StandIn.networkIdle() && shows(list, "没有更多数据了", false));
         }
     }
 

@@ -79,10 +79,11 @@ public class EquipmentScreensTest {
         StandIn.waitFor(() -> first.equals(text(row(root.findViewById(R.id.recyclerView), 0), R.id.tv_title)));
     }
 
-    /** Gives the demo list of the type more than a page (20), once the list is at rest pulls to refresh and scrolls down as the user does: the second page comes, then 没有更多数据了. */
+    /** Gives the demo list of the type more than a page (20), pulls to refresh (twice, the list at rest between) and scrolls down as the user does: the second page comes, then 没有更多数据了. */
     public static void pagesToTheEnd(Object screen, View root, String type) {
         RecyclerView list = root.findViewById(R.id.recyclerView);
-        StandIn.waitFor(() -> row(list, 0) != null && StandIn.networkIdle() && !shows(list, "正在加载中...", false));
+        ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh(); // a first pull shows any cached page, so later answers come in order
+        StandIn.waitFor(() -> row(list, 0) != null && StandIn.networkIdle() && shows(list, "没有更多数据了", false));
         JsonArray gank = SERVER.table("gank");
         int seeded = gank.size();
         for (int i = 0; i < 25; i++) {
