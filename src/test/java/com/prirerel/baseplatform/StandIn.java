@@ -68,10 +68,19 @@ public final class StandIn {
 
     /** True once no request of the app is in flight; their answers are then delivered by the next idle. */
     public static boolean networkIdle() {
-        okhttp3.OkHttpClient client = ReflectionHelpers.getStaticField(com.lzy.okgo.request.BaseRequest.class, "CLIENT");
-        if (client.dispatcher().runningCallsCount() > 0) return false;
+        java.util.Set<?> live = ReflectionHelpers.getStaticField(com.lzy.okgo.request.BaseRequest.class, "LIVE");
+        if (!live.isEmpty()) return false; // a request leaves it once its answer is posted to the main thread
         shadowOf(Looper.getMainLooper()).idle();
-        return true;
+        return live.isEmpty();
+    }
+
+    /**
+     * Forgets the answers the OkGo stand-in cached: a page cached by another screen's request to the same
+     * address (or cache key) would start a second page-2 load more alongside the network's (the lists'
+     * refresh/load-more race).
+     */
+    public static void uncached() {
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(com.lzy.okgo.request.BaseRequest.class, "CACHE")).clear();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

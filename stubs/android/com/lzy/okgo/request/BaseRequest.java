@@ -117,12 +117,12 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
             }
             Response<T> response = new Response<>(body, raw, error);
             main.post(() -> {
-                LIVE.remove(this);
                 if (cancelled) return;
                 if (response.getException() == null) callback.onSuccess(response);
                 else callback.onError(response);
                 callback.onFinish();
             });
+            LIVE.remove(this);
         });
     }
 }

@@ -70,6 +70,7 @@ public class RealtimeAlarmTest {
         RxSPTool.putString(RuntimeEnvironment.getApplication(), "token", "expired");
         try {
             for (int i = 0; i < 2; i++) {   // refused, then released after signing in again
+                ShadowToast.reset();
                 StandIn.tap(details.findViewById(R.id.tv_commit));
                 RxDialogEditSureCancel dialog = (RxDialogEditSureCancel) ShadowDialog.getLatestDialog();
                 dialog.getEditText().setText("关闭闸门");

@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonElement;
 
-import com.lzy.okgo.request.BaseRequest;
 import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.StandIn;
 import com.yalantis.ucrop.UCropActivity;
@@ -28,7 +27,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -57,17 +55,9 @@ final class Screens {
 
     /** Pulls the list under {@code page} down (its refresh listener runs), then as {@link #loaded}. */
     static List<String> pulled(Activity a, View page, int id) {
-        uncached();
+        StandIn.uncached();
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(page.findViewById(R.id.refreshLayout), "mListener")).onRefresh();
         return loaded(a, page, id);
-    }
-
-    /**
-     * Forgets the answers the OkGo stand-in cached: a page cached by another screen's request to the same
-     * address would start a second page-2 load more alongside the network's (the lists' refresh/load-more race).
-     */
-    static void uncached() {
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(BaseRequest.class, "CACHE")).clear();
     }
 
     /** Field {@code key} of every row of the stand-in's table, in its order. */

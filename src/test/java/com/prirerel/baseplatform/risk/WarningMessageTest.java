@@ -66,7 +66,7 @@ public class WarningMessageTest {
         View page = screen.getWindow().getDecorView();
         assertEquals("the records take the sample row's place, page by page", seed("historyData", "pointName"), loaded(screen, page, R.id.tv_name));
         SwipeRefreshLayout pull = screen.findViewById(R.id.refreshLayout);
-        Screens.uncached();
+        StandIn.uncached();
         long t = SystemClock.uptimeMillis();
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240, 100, 0));
         for (int i = 1; i <= 10; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, 240, 100 + i * 60, 0));

@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -165,13 +164,13 @@ public class MainTest {
         StandIn.signIn();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         waitFor(() -> !RxSPTool.getString(screen.get(), "listStoreroomName").isEmpty() && StandIn.networkIdle());
-        Set<?> live = ReflectionHelpers.getStaticField(BaseRequest.class, "LIVE"), before = new HashSet<>(live); // earlier tests' leftovers
+        Set<?> live = ReflectionHelpers.getStaticField(BaseRequest.class, "LIVE");
         synchronized (ReflectionHelpers.getField(SERVER, "db")) { // the stand-in answers once this is left
             screen.get().findViewById(R.id.rb_map).performClick();
-            waitFor(() -> !before.containsAll(live));
+            waitFor(() -> !live.isEmpty());
             screen.pause().stop().destroy();
         }
-        waitFor(() -> before.containsAll(live));
+        waitFor(StandIn::networkIdle);
     }
 
     @Test
