@@ -17,7 +17,9 @@ import com.prirerel.baseplatform.R;
 import com.prirerel.baseplatform.StandIn;
 import com.prirerel.baseplatform.view.activity.EmergencyDrillActivity;
 import com.prirerel.baseplatform.view.activity.EmergencyDrillDetailsActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vondear.rxtool.RxSPTool;
+import com.vondear.rxui.view.dialog.RxDialogSureCancel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,12 +95,20 @@ public class EmergencyDrillTest {
     }
 
     @Test
-    public void aDrillIsDeletedFromTheHistory() {
+    public void aDrillIsDeletedFromTheHistoryUnlessTheSessionEnded() {
         JsonObject drill = Media.first("mergencyDrill").deepCopy();
         drill.addProperty("id", "gone");
         drill.addProperty("exerciseName", "待删除的演练");
         SERVER.table("mergencyDrill").asList().add(0, drill);
-        Media.deleteFirst(Media.history(StandIn.start(EmergencyDrillActivity.class, new Intent()), "mergencyDrill", "exerciseName"), "mergencyDrill");
+        Activity screen = StandIn.start(EmergencyDrillActivity.class, new Intent());
+        RecyclerView list = Media.history(screen, "mergencyDrill", "exerciseName");
+        RxSPTool.putString(screen, "token", "expired");
+        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        ((RxDialogSureCancel) ShadowDialog.getLatestDialog()).getSureView().performClick();
+        StandIn.waitFor(() -> "未登录或登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("a refused delete keeps the row", SERVER.table("mergencyDrill").size(), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        StandIn.signIn();
+        Media.deleteFirst(list, "mergencyDrill");
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.prirerel.baseplatform.drill;
 
 import static com.prirerel.baseplatform.StandIn.SERVER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,11 +69,16 @@ public class TrainingPublicityTest {
     }
 
     @Test
-    public void anEmptyMaterialCountIsRefused() {
+    public void anEmptyMaterialCountOrAnEndedSessionIsRefused() {
         Activity screen = filledForm();
         int trainings = SERVER.table("publicityTraining").size();
         Media.click(screen, R.id.tv_commit);
         assertEquals("请输入材料份数", ShadowToast.getTextOfLatestToast());
+        Media.type(screen, R.id.et_material, "25");
+        RxSPTool.putString(screen, "token", "expired");
+        Media.click(screen, R.id.tv_commit);
+        StandIn.waitFor(() -> "未登录或登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
         assertEquals(trainings, SERVER.table("publicityTraining").size());
     }
 

@@ -103,9 +103,9 @@ public class BaseInformationTest {
 
     /** The station tab opens offline; on both tabs a pull after the session ended leaves the next page failed, and its retry loads it. */
     @Test
-    public void stationTabOpensOfflineAndARefusedPageOffersARetry() {
+    public void stationTabOpensOfflineAndEachTabsRefusedPageOffersARetry() {
         shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        for (int tab : new int[]{1, 0}) {
+        for (int tab : new int[]{1, 0, 2}) {
             RecyclerView list = page(tab).findViewById(R.id.recyclerView);
             StandIn.waitFor(() -> row(list, 0) != null && StandIn.networkIdle() && shows(list, "没有更多数据了", false));
             RxSPTool.putString(screen, "token", "expired");

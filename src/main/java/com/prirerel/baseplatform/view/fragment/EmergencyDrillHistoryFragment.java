@@ -14,6 +14,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.prirerel.baseplatform.R;
+import com.prirerel.baseplatform.bean.BaseBean;
 import com.prirerel.baseplatform.adapter.EmergencyDrillHistoryAdapter;
 import com.prirerel.baseplatform.bean.EmergencyDrillHistoryBean;
 import com.prirerel.baseplatform.utils.Urls;
@@ -107,12 +108,13 @@ public class EmergencyDrillHistoryFragment extends BaseFragment implements Swipe
         post(Urls.DELETEDRILL, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (response.code() == 200) {
+                BaseBean bean = new Gson().fromJson(response.body(), BaseBean.class);
+                if (bean.getStatus() == 200) {
                     RxToast.showToast("删除成功");
                     adapter.getData().remove(position);
                     adapter.notifyDataSetChanged();
                 } else {
-                    RxToast.showToast(response.message());
+                    RxToast.showToast(bean.getMessage());
                 }
             }
 

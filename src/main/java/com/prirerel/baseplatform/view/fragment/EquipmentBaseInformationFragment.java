@@ -105,6 +105,7 @@ public class EquipmentBaseInformationFragment extends BaseFragment implements Sw
                     public void onSuccess(Response<String> response) {
                         EquipmentBean bean = new Gson().fromJson(response.body(), EquipmentBean.class);
                         if (bean.getStatus() != 200) {
+                            adapter.loadMoreFail();
                             RxToast.showToast(bean.getMessage());
                             return;
                         }

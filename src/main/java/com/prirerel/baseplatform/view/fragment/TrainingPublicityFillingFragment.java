@@ -34,6 +34,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.prirerel.baseplatform.R;
+import com.prirerel.baseplatform.bean.BaseBean;
 import com.prirerel.baseplatform.adapter.GridImageAdapter;
 import com.prirerel.baseplatform.adapter.PopupWindowAdapter;
 import com.prirerel.baseplatform.bean.ExerciseBean;
@@ -310,9 +311,12 @@ public class TrainingPublicityFillingFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.code() == 200) {
+                        BaseBean bean = new Gson().fromJson(response.body(), BaseBean.class);
+                        if (bean.getStatus() == 200) {
                             RxToast.showToast("填报成功");
                             getActivity().finish();
+                        } else {
+                            RxToast.showToast(bean.getMessage());
                         }
                     }
 
