@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** 实时报警, started as HomeFragment starts it. */
@@ -114,6 +115,13 @@ public class RealtimeAlarmTest {
         }
         TextView level = Lists.list(screen).getChildAt(0).findViewById(R.id.tv_adress);
         assertEquals(screen.getResources().getColor(R.color.text_gray), level.getCurrentTextColor());
+    }
+
+    @Test
+    public void anAccountWithoutPondsOpensWithNoPondChosen() {
+        ArrayList<String> ids = new ArrayList<>(List.of("")), names = new ArrayList<>(List.of("不限"));
+        RealtimeAlarmActivity none = StandIn.start(RealtimeAlarmActivity.class, new Intent().putStringArrayListExtra("listStoreroomId", ids).putStringArrayListExtra("listStoreroomName", names));
+        assertEquals("不限", Lists.tab(none, 0).getText().toString());
     }
 
     @Test

@@ -85,7 +85,8 @@ public class RealtimeAlarmActivity extends BaseActivity implements SwipeRefreshL
 
         listStoreroomId = getIntent().getStringArrayListExtra("listStoreroomId");
         listStoreroomName = getIntent().getStringArrayListExtra("listStoreroomName");
-        if (null != listStoreroomId) {
+        // An account without ponds has only 不限, which then stays.
+        if (null != listStoreroomId && listStoreroomId.size() > 1) {
             listStoreroomId.remove(0);
             listStoreroomName.remove(0);
             storerRoomId = listStoreroomId.get(0);
