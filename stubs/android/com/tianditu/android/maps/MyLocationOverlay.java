@@ -12,15 +12,13 @@ import android.os.Looper;
 
 public class MyLocationOverlay extends Overlay {
     static final GeoPoint FIX = new GeoPoint(34341568, 108940175);
-    private boolean enabled;
     private boolean fixed;
 
     public MyLocationOverlay(Context context, MapView mapView) {
     }
 
     public void enableMyLocation() {
-        enabled = true;
-        new Handler(Looper.getMainLooper()).post(() -> fixed = enabled);
+        new Handler(Looper.getMainLooper()).post(() -> fixed = true);
     }
 
     public GeoPoint getMyLocation() { return fixed ? FIX : null; }
