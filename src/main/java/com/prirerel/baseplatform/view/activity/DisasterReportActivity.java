@@ -36,12 +36,12 @@ public class DisasterReportActivity extends BaseActivity {
         NineGridView.setImageLoader(new GlideImageLoader());
 
         ArrayList fragments = new ArrayList<>();
-        DisasterReportFragment managerFragment = new DisasterReportFragment();
-        managerFragment.setTitle("灾情速报");
-        fragments.add(managerFragment);
-        DisasterReportHistoryFragment taskFragment = new DisasterReportHistoryFragment();
-        taskFragment.setTitle("灾情速报历史");
-        fragments.add(taskFragment);
+        DisasterReportFragment reportFragment = new DisasterReportFragment();
+        reportFragment.setTitle("灾情速报");
+        fragments.add(reportFragment);
+        DisasterReportHistoryFragment historyFragment = new DisasterReportHistoryFragment();
+        historyFragment.setTitle("灾情速报历史");
+        fragments.add(historyFragment);
 
         // 自定义PagerAdapter
         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), fragments);

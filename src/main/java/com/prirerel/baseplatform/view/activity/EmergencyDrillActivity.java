@@ -37,13 +37,13 @@ public class EmergencyDrillActivity extends BaseActivity {
         NineGridView.setImageLoader(new GlideImageLoader());
         List<Fragment> fragmentList = new ArrayList<>();
 
-        EmergencyDrillFillingFragment currentEarlyWarning = new EmergencyDrillFillingFragment();
-        currentEarlyWarning.setTitle("应急演练填报");
-        fragmentList.add(currentEarlyWarning);
+        EmergencyDrillFillingFragment fillingFragment = new EmergencyDrillFillingFragment();
+        fillingFragment.setTitle("应急演练填报");
+        fragmentList.add(fillingFragment);
 
-        EmergencyDrillHistoryFragment historyEarlyWarning = new EmergencyDrillHistoryFragment();
-        historyEarlyWarning.setTitle("应急演练历史");
-        fragmentList.add(historyEarlyWarning);
+        EmergencyDrillHistoryFragment historyFragment = new EmergencyDrillHistoryFragment();
+        historyFragment.setTitle("应急演练历史");
+        fragmentList.add(historyFragment);
 
         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);

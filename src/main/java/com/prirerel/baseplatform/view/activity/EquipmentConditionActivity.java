@@ -52,8 +52,8 @@ public class EquipmentConditionActivity extends BaseActivity {
         equipmentInformationQuery.setTitle("设备信息查询");
         list.add(equipmentInformationQuery);
 
-        MyPagerAdapter pagerAdapter1 = new MyPagerAdapter(getSupportFragmentManager(), list);
-        viewPager.setAdapter(pagerAdapter1);//设置viewpager适配器
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), list);
+        viewPager.setAdapter(pagerAdapter);//设置viewpager适配器
         // The limit equals the page count (2 here), so both fragments stay attached when switching
         // tabs.
         viewPager.setOffscreenPageLimit(list.size());

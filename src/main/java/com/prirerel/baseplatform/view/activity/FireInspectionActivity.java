@@ -32,13 +32,13 @@ public class FireInspectionActivity extends BaseActivity {
         txt_title.setText("消防检查");
         NineGridView.setImageLoader(new GlideImageLoader());
         ArrayList fragments = new ArrayList<>();
-        NotCheckedFragment fragment1 = NotCheckedFragment.newInstance();
-        fragment1.setTitle("未检查");
-        fragments.add(fragment1);
-        CheckedFragment fragment2 = CheckedFragment.newInstance();
-        fragment2.setTitle("已检查");
+        NotCheckedFragment notCheckedFragment = NotCheckedFragment.newInstance();
+        notCheckedFragment.setTitle("未检查");
+        fragments.add(notCheckedFragment);
+        CheckedFragment checkedFragment = CheckedFragment.newInstance();
+        checkedFragment.setTitle("已检查");
 
-        fragments.add(fragment2);
+        fragments.add(checkedFragment);
         MyPagerAdapter pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(fragments.size());
