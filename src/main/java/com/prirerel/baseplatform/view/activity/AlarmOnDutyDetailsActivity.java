@@ -3,7 +3,6 @@ package com.prirerel.baseplatform.view.activity;
 import com.prirerel.baseplatform.utils.Urls;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -69,8 +68,7 @@ public class AlarmOnDutyDetailsActivity extends BaseActivity {
 
             case R.id.tv_commit:
                 final RxDialogEditSureCancel dialogEditSureCancel = new RxDialogEditSureCancel(mContext);
-                final EditText et_product_introduction = dialogEditSureCancel.getEditText();
-                et_product_introduction.setHint("请输入措施");
+                dialogEditSureCancel.getEditText().setHint("请输入措施");
                 dialogEditSureCancel.getSureView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
