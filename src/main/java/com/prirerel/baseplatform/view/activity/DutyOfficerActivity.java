@@ -102,7 +102,7 @@ public class DutyOfficerActivity extends BaseActivity {
 
         mAdapterContactCity.setOnDelClickListener(new AdapterContactCity.OnDelClickListener() {
             @Override
-            public void onDelClicked(View view, int post) {
+            public void onDelClicked(View view, int position) {
                 RxDialogSureCancel rxDialogSureCancel=new RxDialogSureCancel(mContext);
                 rxDialogSureCancel.getContentView().setText("确定删除?");
                 rxDialogSureCancel.getCancelView().setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class DutyOfficerActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        delUser(list.get(post).getUserId(), post);
+                        delUser(list.get(position).getUserId(), position);
                         rxDialogSureCancel.cancel();
                     }
                 });

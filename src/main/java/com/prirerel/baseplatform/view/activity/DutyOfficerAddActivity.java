@@ -62,13 +62,13 @@ public class DutyOfficerAddActivity extends BaseActivity {
         txt_right.setOnClickListener(new OnRepeatClickListener() {
             @Override
             public void onRepeatClick(View v) {
-                getDetailsChange();
+                addUser();
             }
         });
         getRole();
     }
 
-    private void getDetailsChange(){
+    private void addUser(){
         Map map = new HashMap();
         if(RxDataTool.isNullString(et_user_name.getText().toString())){
             RxToast.showToast("请输入用户名");

@@ -50,7 +50,7 @@ public class DutyOfficerChangeActivity extends BaseActivity {
     OfficerDetailsBean.DataBean dataBean;
     private PopupWindow mPopupWindow;
 
-    String id;
+    String userId;
     String roleId;
 
     List<RoleBean.DataBean> beanList;
@@ -68,29 +68,28 @@ public class DutyOfficerChangeActivity extends BaseActivity {
             et_user_name.setText(dataBean.getUserName());
             et_phone.setText(dataBean.getPhone());
             tv_role_name.setText(dataBean.getRoleName());
-            id = dataBean.getUserId();
+            userId = dataBean.getUserId();
         }
         txt_right.setOnClickListener(new OnRepeatClickListener() {
             @Override
             public void onRepeatClick(View v) {
-                getDetailsChange();
+                saveChange();
             }
         });
         getRole();
     }
 
     //提交修改
-    private void getDetailsChange() {
+    private void saveChange() {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("userId", id);
+        hashMap.put("userId", userId);
         hashMap.put("userName", et_user_name.getText().toString());
         hashMap.put("phone", et_phone.getText().toString());
         hashMap.put("role", roleId);
         hashMap.put("password", et_password.getText().toString());
 
         JSONObject jsonObject = new JSONObject(hashMap);
-        String SEARCH_URL = Urls.URL + "/register/addUser";
-        PostRequest<String> request = OkGo.<String>post(SEARCH_URL)
+        PostRequest<String> request = OkGo.<String>post(Urls.URL + "/register/addUser")
                 .tag(this);
 
         request.upJson(String.valueOf(jsonObject));
@@ -127,8 +126,7 @@ public class DutyOfficerChangeActivity extends BaseActivity {
         hashMap.put("size", "9999");//每页条数
 
         JSONObject jsonObject = new JSONObject(hashMap);
-        String SEARCH_URL = Urls.URL + "/role/findAllRole";
-        PostRequest<String> request = OkGo.<String>post(SEARCH_URL)
+        PostRequest<String> request = OkGo.<String>post(Urls.URL + "/role/findAllRole")
                 .tag(this);
 
         request.upJson(String.valueOf(jsonObject));
@@ -147,9 +145,9 @@ public class DutyOfficerChangeActivity extends BaseActivity {
                     for (int i = 0; i < beanList.size(); i++) {
                         listName.add(beanList.get(i).getRoleName());
                     }
-                    int role = dataBean == null ? 0 : Math.max(listName.indexOf(dataBean.getRoleName()), 0);
-                    roleId = beanList.get(role).getId();
-                    tv_role_name.setText(beanList.get(role).getRoleName());
+                    int roleIndex = dataBean == null ? 0 : Math.max(listName.indexOf(dataBean.getRoleName()), 0);
+                    roleId = beanList.get(roleIndex).getId();
+                    tv_role_name.setText(beanList.get(roleIndex).getRoleName());
                     tv_role_name.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -187,9 +185,9 @@ public class DutyOfficerChangeActivity extends BaseActivity {
         //设置list点击事件
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                tv_role_name.setText(listName.get(i));
-                roleId = beanList.get(i).getId();
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                tv_role_name.setText(listName.get(position));
+                roleId = beanList.get(position).getId();
                 mPopupWindow.dismiss();
             }
         });

@@ -66,8 +66,7 @@ public class DutyOfficerDetailsActivity extends BaseActivity {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("userId", id);
         JSONObject jsonObject = new JSONObject(hashMap);
-        String SEARCH_URL = Urls.URL + "/login/findUserById";
-        PostRequest<String> request = OkGo.<String>post(SEARCH_URL)
+        PostRequest<String> request = OkGo.<String>post(Urls.URL + "/login/findUserById")
                 .tag(this);
 
         request.upJson(String.valueOf(jsonObject));
