@@ -37,7 +37,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.vondear.rxtool.RxActivityTool;
 import com.vondear.rxtool.RxNetTool;
 import com.vondear.rxtool.RxSPTool;
@@ -110,7 +109,7 @@ public class HistoricalDataActivity extends BaseActivity implements SwipeRefresh
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new HistoricalDataAdapter(null);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.isFirstOnly(false);
         recyclerView.setAdapter(adapter);
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
@@ -140,9 +139,9 @@ public class HistoricalDataActivity extends BaseActivity implements SwipeRefresh
     }
 
     private void initFilterDropDownView() {
-        DropMenuAdapter menuAdapterMenu = new DropMenuAdapter(mContext, titleList, this, getIntent().getStringArrayListExtra("listStationName"),
+        DropMenuAdapter menuAdapter = new DropMenuAdapter(mContext, titleList, this, getIntent().getStringArrayListExtra("listStationName"),
                 getIntent().getStringArrayListExtra("listEquipmentType"));
-        dropDownMenu.setMenuAdapter(menuAdapterMenu);
+        dropDownMenu.setMenuAdapter(menuAdapter);
         dropDownMenu.setFilterListener(new OnFilterClickListener() {
             @Override
             public void onFilterClick(String title, View v, int position) {
@@ -193,21 +192,21 @@ public class HistoricalDataActivity extends BaseActivity implements SwipeRefresh
     public void onRefresh() {
         currentPage = 1;
         HashMap<String, Object> hashMap = new HashMap<>();
-        HashMap<String, Object> hashMap2 = new HashMap<>();
-        hashMap2.put("pointId", stationId);
-        hashMap2.put("sensorType", equipmentTypeId);
-        hashMap2.put("sensorName", equipmentName);
-        hashMap2.put("startTime", allowedSmallestTime);
-        hashMap2.put("endTime", allowedBiggestTime);
-        hashMap.put("object", new JSONObject(hashMap2));
+        HashMap<String, Object> object = new HashMap<>();
+        object.put("pointId", stationId);
+        object.put("sensorType", equipmentTypeId);
+        object.put("sensorName", equipmentName);
+        object.put("startTime", allowedSmallestTime);
+        object.put("endTime", allowedBiggestTime);
+        hashMap.put("object", new JSONObject(object));
         hashMap.put("startPage", currentPage + "");
-        hashMap.put("size", 10 + "");
-        JSONObject heatMaps = new JSONObject(hashMap);
-        ((PostRequest<String>) OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")    // 请求方式和请求url
+        hashMap.put("size", PAGE_SIZE + "");
+        JSONObject jsonObject = new JSONObject(hashMap);
+        OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")    // 请求方式和请求url
                 .tag(this)                       // 请求的 tag, 主要用于取消对应的请求
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)    // 缓存模式
-                .upJson(heatMaps.toString())
-                .headers("Authorization", RxSPTool.getString(this, "token")))
+                .upJson(jsonObject.toString())
+                .headers("Authorization", RxSPTool.getString(this, "token"))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -269,21 +268,21 @@ public class HistoricalDataActivity extends BaseActivity implements SwipeRefresh
         //分页，第一页刷新，其他页面加载更多
         isRefresh = currentPage == 1;
         HashMap<String, Object> hashMap = new HashMap<>();
-        HashMap<String, Object> hashMap2 = new HashMap<>();
-        hashMap2.put("pointId", stationId);
-        hashMap2.put("sensorType", equipmentTypeId);
-        hashMap2.put("sensorName", equipmentName);
-        hashMap2.put("startTime", allowedSmallestTime);
-        hashMap2.put("endTime", allowedBiggestTime);
-        hashMap.put("object", new JSONObject(hashMap2));
+        HashMap<String, Object> object = new HashMap<>();
+        object.put("pointId", stationId);
+        object.put("sensorType", equipmentTypeId);
+        object.put("sensorName", equipmentName);
+        object.put("startTime", allowedSmallestTime);
+        object.put("endTime", allowedBiggestTime);
+        hashMap.put("object", new JSONObject(object));
         hashMap.put("startPage", currentPage + "");
-        hashMap.put("size", 10 + "");
-        JSONObject heatMaps = new JSONObject(hashMap);
-        ((PostRequest<String>) OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")    // 请求方式和请求url
+        hashMap.put("size", PAGE_SIZE + "");
+        JSONObject jsonObject = new JSONObject(hashMap);
+        OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")    // 请求方式和请求url
                 .tag(this)                       // 请求的 tag, 主要用于取消对应的请求
                 .cacheMode(CacheMode.NO_CACHE)    // 缓存模式
-                .upJson(heatMaps.toString())
-                .headers("Authorization", RxSPTool.getString(this, "token")))
+                .upJson(jsonObject.toString())
+                .headers("Authorization", RxSPTool.getString(this, "token"))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
