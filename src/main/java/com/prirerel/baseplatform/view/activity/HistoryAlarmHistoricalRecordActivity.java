@@ -140,7 +140,7 @@ public class HistoryAlarmHistoricalRecordActivity extends BaseActivity implement
         object.put("alarmLevel", alarmLevel);
         params.put("object", new JSONObject(object));
         params.put("startPage", currentPage + "");
-        params.put("size", "10");
+        params.put("size", PAGE_SIZE + "");
         JSONObject jsonObject = new JSONObject(params);
         PostRequest postRequest = OkGo.<String>post(Urls.URL + "/alarmrecord/findAllByPageApp")
                 .tag(this)
@@ -155,14 +155,14 @@ public class HistoryAlarmHistoricalRecordActivity extends BaseActivity implement
                     if (bean.getData() == null) {
                         return;
                     }
-                    List<HistoryAlarmHistoricalRecordBean.DataBean.PageListBean> stationList = bean.getData().getPageList();
-                    if (stationList != null) {
-                        if (stationList.size() == 0) {
+                    List<HistoryAlarmHistoricalRecordBean.DataBean.PageListBean> recordList = bean.getData().getPageList();
+                    if (recordList != null) {
+                        if (recordList.size() == 0) {
                             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_empty, (ViewGroup) recyclerView.getParent(), false);
                             adapter.setEmptyView(view);
                         }
                         currentPage = 2;
-                        adapter.setNewData(stationList);
+                        adapter.setNewData(recordList);
                     }
                     isRefresh = true;
                 } else {
@@ -216,7 +216,7 @@ public class HistoryAlarmHistoricalRecordActivity extends BaseActivity implement
         object.put("alarmLevel", alarmLevel);
         params.put("object", new JSONObject(object));
         params.put("startPage", currentPage + "");
-        params.put("size", "10");
+        params.put("size", PAGE_SIZE + "");
         JSONObject jsonObject = new JSONObject(params);
         PostRequest postRequest = OkGo.<String>post(Urls.URL + "/alarmrecord/findAllByPageApp")
                 .tag(this)
@@ -231,13 +231,13 @@ public class HistoryAlarmHistoricalRecordActivity extends BaseActivity implement
                     if (bean.getData() == null) {
                         return;
                     }
-                    List<HistoryAlarmHistoricalRecordBean.DataBean.PageListBean> stationList = bean.getData().getPageList();
-                    if (stationList != null && stationList.size() > 0) {
+                    List<HistoryAlarmHistoricalRecordBean.DataBean.PageListBean> recordList = bean.getData().getPageList();
+                    if (recordList != null && recordList.size() > 0) {
                         ++currentPage;
                         if (isRefresh) {
-                            adapter.setNewData(stationList);
+                            adapter.setNewData(recordList);
                         } else {
-                            adapter.addData(stationList);
+                            adapter.addData(recordList);
                         }
                         adapter.loadMoreComplete();
                     } else {
