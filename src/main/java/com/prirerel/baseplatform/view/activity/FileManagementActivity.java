@@ -150,7 +150,7 @@ public class FileManagementActivity extends BaseActivity {
                 titlePopup.setColorItemText(getResources().getColor(R.color.red));
                 titlePopup.setItemOnClickListener(new RxPopupSingleView.OnItemOnClickListener() {
                     @Override
-                    public void onItemClick(ActionItem item, int position1) {
+                    public void onItemClick(ActionItem item, int itemPosition) {
                         deleteFileDirectory(mData.get(position).getId());
                     }
                 });
@@ -176,11 +176,11 @@ public class FileManagementActivity extends BaseActivity {
                     adapter.setData(mAllDatas.get(position + 1));
                     adapter.notifyDataSetChanged();
                     mData = mAllDatas.get(position + 1);
-                    int num = 0;
+                    int removed = 0;
                     for (int i = 0, il = mAllDatas.size(); i < il; i++) {
                         if (i > position + 1) {
-                            mAllDatas.remove(i - num);
-                            num++;
+                            mAllDatas.remove(i - removed);
+                            removed++;
                         }
                     }
                     for (int i = 0; i < mData.size(); i++) {
@@ -199,11 +199,11 @@ public class FileManagementActivity extends BaseActivity {
                 adapter.setData(mAllDatas.get(0));
                 adapter.notifyDataSetChanged();
                 mData = mAllDatas.get(0);
-                int num = 0;
+                int removed = 0;
                 for (int i = 0, il = mAllDatas.size(); i < il; i++) {
                     if (i > 0) {
-                        mAllDatas.remove(i - num);
-                        num++;
+                        mAllDatas.remove(i - removed);
+                        removed++;
                     }
                 }
                 for (int i = 0; i < mData.size(); i++) {
@@ -273,11 +273,11 @@ public class FileManagementActivity extends BaseActivity {
 
     private void getFile(String fileDir, String fileName, String remark) {
         Map<String, Object> mPostBody = new HashMap<String, Object>();
-        Map<String, String> mPostBody2 = new HashMap<String, String>();
-        mPostBody2.put("fileDir", fileDir);
-        mPostBody2.put("fileName", fileName);
-        mPostBody2.put("remark", remark);
-        mPostBody.put("object", new JSONObject(mPostBody2));
+        Map<String, String> object = new HashMap<String, String>();
+        object.put("fileDir", fileDir);
+        object.put("fileName", fileName);
+        object.put("remark", remark);
+        mPostBody.put("object", new JSONObject(object));
         mPostBody.put("startPage", "" + currentPage);
         mPostBody.put("size", PAGE_SIZE + "");
         final JSONObject paramObject = new JSONObject(mPostBody);
@@ -316,7 +316,7 @@ public class FileManagementActivity extends BaseActivity {
                             titlePopup.setColorItemText(getResources().getColor(R.color.red));
                             titlePopup.setItemOnClickListener(new RxPopupSingleView.OnItemOnClickListener() {
                                 @Override
-                                public void onItemClick(ActionItem item, int position1) {
+                                public void onItemClick(ActionItem item, int itemPosition) {
                                     delFile(beanList.get(position).getId());
                                 }
                             });
@@ -478,7 +478,7 @@ public class FileManagementActivity extends BaseActivity {
      */
     private View getPopupWindowContentView(TextView textView, List<String> list) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.popup_content_layout2, null);
-        ListView titleListView = (ListView) view.findViewById(R.id.title_list);
+        ListView titleListView = view.findViewById(R.id.title_list);
         PopupWindowAdapter2 adapter = new PopupWindowAdapter2(mContext, list);
         titleListView.setAdapter(adapter);
         titleListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
