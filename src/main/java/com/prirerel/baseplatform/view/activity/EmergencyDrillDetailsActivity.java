@@ -93,17 +93,17 @@ public class EmergencyDrillDetailsActivity extends BaseActivity {
                                 tv_exercise_time.setText(emergencyDrillDetailsBean.getData().getExerciseTime());
                                 tv_associated_ore_name.setText(emergencyDrillDetailsBean.getData().getAssociatedOreName());
                                 if (!RxDataTool.isNullString(emergencyDrillDetailsBean.getData().getPicture())) {
-                                    List<UserViewInfo> mThumbViewInfoList = new ArrayList<>();
+                                    List<UserViewInfo> pictureInfoList = new ArrayList<>();
                                     for (int i = 0; i < emergencyDrillDetailsBean.getData().getPicture().split(",").length; i++) {
-                                        mThumbViewInfoList.add(new UserViewInfo(Urls.URL + emergencyDrillDetailsBean.getData().getPicture().split(",")[i]));
+                                        pictureInfoList.add(new UserViewInfo(Urls.URL + emergencyDrillDetailsBean.getData().getPicture().split(",")[i]));
                                     }
-                                    MyListAdapter adapter = new MyListAdapter(mContext, mThumbViewInfoList);
+                                    MyListAdapter adapter = new MyListAdapter(mContext, pictureInfoList);
                                     gv_pic.setAdapter(adapter);
                                     gv_pic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                             GPreviewBuilder.from(mContext)
-                                                    .setData(mThumbViewInfoList)
+                                                    .setData(pictureInfoList)
                                                     .setCurrentIndex(position)
                                                     .setType(GPreviewBuilder.IndicatorType.Dot)
                                                     .start();
@@ -111,18 +111,18 @@ public class EmergencyDrillDetailsActivity extends BaseActivity {
                                     });
                                 }
                                 if (!RxDataTool.isNullString(emergencyDrillDetailsBean.getData().getVideo())) {
-                                    List<UserViewInfo> viewInfoList = new ArrayList<>();
+                                    List<UserViewInfo> videoInfoList = new ArrayList<>();
                                     for (int i = 0; i < emergencyDrillDetailsBean.getData().getVideo().split(",").length; i++) {
                                         //服务器视频地址,服务器图片地址
-                                        viewInfoList.add(new UserViewInfo(Urls.URL + emergencyDrillDetailsBean.getData().getVideo().split(",")[i], Urls.URL + emergencyDrillDetailsBean.getData().getVideo().split(",")[i]));
+                                        videoInfoList.add(new UserViewInfo(Urls.URL + emergencyDrillDetailsBean.getData().getVideo().split(",")[i], Urls.URL + emergencyDrillDetailsBean.getData().getVideo().split(",")[i]));
                                     }
-                                    MyBaseQuickAdapter adapter = new MyBaseQuickAdapter(mContext, viewInfoList);
+                                    MyBaseQuickAdapter adapter = new MyBaseQuickAdapter(mContext, videoInfoList);
                                     gv_video.setAdapter(adapter);
                                     gv_video.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                             GPreviewBuilder.from(mContext)
-                                                    .setData(viewInfoList)
+                                                    .setData(videoInfoList)
                                                     .setCurrentIndex(position)
                                                     .setSingleFling(true)
                                                     .setOnVideoPlayerListener(new VideoClickListener() {
