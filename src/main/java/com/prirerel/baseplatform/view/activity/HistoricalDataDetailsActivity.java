@@ -72,7 +72,7 @@ public class HistoricalDataDetailsActivity extends BaseActivity {
                     dialogEditSureCancel.getSureView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            getManualPlacement(bean.getId(),dialogEditSureCancel.getEditText().getText().toString());
+                            saveArtificialData(bean.getId(),dialogEditSureCancel.getEditText().getText().toString());
                             dialogEditSureCancel.dismiss();
                         }
                     });
@@ -102,7 +102,7 @@ public class HistoricalDataDetailsActivity extends BaseActivity {
     /**
      * 数据录入
      **/
-    private void getManualPlacement( String id,String artificialData) {
+    private void saveArtificialData( String id,String artificialData) {
         //创建一个HashMap
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
