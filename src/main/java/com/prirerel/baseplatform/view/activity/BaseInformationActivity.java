@@ -47,30 +47,30 @@ public class BaseInformationActivity extends BaseActivity {
 
         StoreroomBaseInformationFragment storeroomBaseInformationFragment = StoreroomBaseInformationFragment.newInstance();
         storeroomBaseInformationFragment.setTitle("库基础信息");
-        Bundle bundle=new Bundle();
-        bundle.putStringArrayList("listStoreroomName",listStoreroomName);
-        bundle.putStringArrayList("listStoreroomId",listStoreroomId);
-        storeroomBaseInformationFragment.setArguments(bundle);
+        Bundle storeroomBundle=new Bundle();
+        storeroomBundle.putStringArrayList("listStoreroomName",listStoreroomName);
+        storeroomBundle.putStringArrayList("listStoreroomId",listStoreroomId);
+        storeroomBaseInformationFragment.setArguments(storeroomBundle);
         fragmentList.add(storeroomBaseInformationFragment);
 
 
         SurveyStationBaseInformationFragment surveyStationBaseInformationFragment = SurveyStationBaseInformationFragment.newInstance();
         surveyStationBaseInformationFragment.setTitle("测站基础信息");
-        Bundle bundle1=new Bundle();
-        bundle1.putStringArrayList("listStationName",listStationName);
-        bundle1.putStringArrayList("listStoreroomName",listStoreroomName);
-        bundle1.putStringArrayList("listStationId",listStationId);
-        bundle1.putStringArrayList("listStoreroomId",listStoreroomId);
-        surveyStationBaseInformationFragment.setArguments(bundle1);
+        Bundle stationBundle=new Bundle();
+        stationBundle.putStringArrayList("listStationName",listStationName);
+        stationBundle.putStringArrayList("listStoreroomName",listStoreroomName);
+        stationBundle.putStringArrayList("listStationId",listStationId);
+        stationBundle.putStringArrayList("listStoreroomId",listStoreroomId);
+        surveyStationBaseInformationFragment.setArguments(stationBundle);
         fragmentList.add(surveyStationBaseInformationFragment);
 
 
         EquipmentBaseInformationFragment equipmentBaseInformationFragment = EquipmentBaseInformationFragment.newInstance();
         equipmentBaseInformationFragment.setTitle("设备基础信息");
-        Bundle bundle2=new Bundle();
-        bundle2.putStringArrayList("listStationName",listStationName);
-        bundle2.putStringArrayList("listStationId",listStationId);
-        equipmentBaseInformationFragment.setArguments(bundle2);
+        Bundle equipmentBundle=new Bundle();
+        equipmentBundle.putStringArrayList("listStationName",listStationName);
+        equipmentBundle.putStringArrayList("listStationId",listStationId);
+        equipmentBaseInformationFragment.setArguments(equipmentBundle);
         fragmentList.add(equipmentBaseInformationFragment);
 
 
