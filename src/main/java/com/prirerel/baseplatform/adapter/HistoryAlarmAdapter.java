@@ -27,27 +27,27 @@ public class HistoryAlarmAdapter extends BaseQuickAdapter<FindSensorBean.DataBea
     @Override
     protected void convert(BaseViewHolder helper, FindSensorBean.DataBean.PageListBean item) {
 
-        TextView textView = (TextView) helper.getView(R.id.tv_adress);
+        TextView textView = helper.getView(R.id.tv_adress);
         // Hidden on every bind; the level text and colour below are still written to it.
         textView.setVisibility(View.GONE);
-        String adress = "正常";
+        String levelText = "正常";
         // Levels 3, 2 and 1 map to red, orange and yellow. Level 0 and any other value show 正常 and
         // leave the text colour unchanged.
         switch (item.getAlarmLevel()) {
             case 3:
-                adress = "红色报警";
+                levelText = "红色报警";
                 textView.setTextColor(context.getResources().getColor(R.color.red));
                 break;
             case 2:
-                adress = "橙色报警";
+                levelText = "橙色报警";
                 textView.setTextColor(context.getResources().getColor(R.color.orange));
                 break;
             case 1:
-                adress = "黄色报警";
+                levelText = "黄色报警";
                 textView.setTextColor(context.getResources().getColor(R.color.yellow1));
                 break;
             case 0:
-                adress = "正常";
+                levelText = "正常";
                 break;
         }
 
@@ -60,6 +60,6 @@ public class HistoryAlarmAdapter extends BaseQuickAdapter<FindSensorBean.DataBea
         helper.setText(R.id.tv_title, item.getSensorName())
                 .setText(R.id.tv_content, "设备类型: " + sensorType)
                 .setText(R.id.tv_time, "报警时间: " + item.getStartTime())
-                .setText(R.id.tv_adress, adress);
+                .setText(R.id.tv_adress, levelText);
     }
 }

@@ -25,28 +25,28 @@ public class RealtimeAlarmAdapter extends BaseQuickAdapter<RealtimeAlarmBean.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, RealtimeAlarmBean.DataBean.PageListBean item) {
-        TextView textView=(TextView) helper.getView(R.id.tv_adress);
+        TextView textView=helper.getView(R.id.tv_adress);
 
 //        tv_adress 按 alarmLevel 显示：正常，黄色报警，橙色报警，红色报警
 
-        String content="正常";
+        String levelText="正常";
         // Levels 0 to 3 map to normal, yellow, orange and red. Any other level keeps the default
         // "正常", in the row's normal colour.
         textView.setTextColor(context.getResources().getColor(R.color.text_gray));
         switch (item.getAlarmLevel()){
             case 0:
-                content="正常";
+                levelText="正常";
                 break;
             case 1:
-                content="黄色报警";
+                levelText="黄色报警";
                 textView.setTextColor(context.getResources().getColor(R.color.yellow1));
                 break;
             case 2:
-                content="橙色报警";
+                levelText="橙色报警";
                 textView.setTextColor(context.getResources().getColor(R.color.orange));
                 break;
             case 3:
-                content="红色报警";
+                levelText="红色报警";
                 textView.setTextColor(context.getResources().getColor(R.color.red));
                 break;
         }
@@ -54,6 +54,6 @@ public class RealtimeAlarmAdapter extends BaseQuickAdapter<RealtimeAlarmBean.Dat
         helper.setText(R.id.tv_title, item.getSensorName())
                 .setText(R.id.tv_content, "设备类型: "+item.getSensorTypeName())
                 .setText(R.id.tv_time, "报警时间: "+item.getStartTime())
-                .setText(R.id.tv_adress, content);
+                .setText(R.id.tv_adress, levelText);
     }
 }
