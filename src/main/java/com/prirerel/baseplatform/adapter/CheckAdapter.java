@@ -2,7 +2,6 @@ package com.prirerel.baseplatform.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,7 +31,7 @@ public class CheckAdapter extends BaseQuickAdapter<CheckBean, BaseViewHolder> {
         // type is fixed for the adapter, so with type 1 every row hides the arrow and no recycled
         // row has to show it again.
         if (type == 1) {
-            ((TextView) helper.getView(R.id.tv_arrow)).setVisibility(View.GONE);
+            helper.getView(R.id.tv_arrow).setVisibility(View.GONE);
         }
     }
 
