@@ -2,6 +2,8 @@ package com.prirerel.baseplatform.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prirerel.baseplatform.R;
@@ -46,10 +48,9 @@ public class EmergencyDrillHistoryAdapter extends BaseQuickAdapter<EmergencyDril
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    int layoutPosition = helper.getAdapterPosition();
-                    // -1: 无有效位置
-                    if (layoutPosition != -1) {
-                        mOnItemClickListener.onItemClicked(v, layoutPosition);
+                    int position = helper.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClicked(v, position);
                     }
                 }
             }
@@ -59,11 +60,11 @@ public class EmergencyDrillHistoryAdapter extends BaseQuickAdapter<EmergencyDril
             @Override
             public void onClick(View v) {
                 if (mOnDelClickListener != null) {
-                    int layoutPosition = helper.getAdapterPosition();
+                    int position = helper.getAdapterPosition();
                     // Same guard as above: a row that was removed or is waiting for layout reports
                     // -1 and is not passed on.
-                    if (layoutPosition != -1) {
-                        mOnDelClickListener.onDelClicked(v, layoutPosition);
+                    if (position != RecyclerView.NO_POSITION) {
+                        mOnDelClickListener.onDelClicked(v, position);
                     }
                 }
             }
