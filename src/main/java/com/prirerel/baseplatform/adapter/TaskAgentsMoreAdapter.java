@@ -18,10 +18,10 @@ public class TaskAgentsMoreAdapter extends BaseQuickAdapter<WarningMessageBean, 
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, WarningMessageBean webMessage) {
-        baseViewHolder.setText(R.id.tv_time, webMessage.getTime())
-                .setText(R.id.tv_name, webMessage.getName())
-                .setText(R.id.tv_type, webMessage.getTask())
-                .setText(R.id.tv_jobs, webMessage.getUnitName());
+    protected void convert(BaseViewHolder baseViewHolder, WarningMessageBean item) {
+        baseViewHolder.setText(R.id.tv_time, item.getTime())
+                .setText(R.id.tv_name, item.getName())
+                .setText(R.id.tv_type, item.getTask())
+                .setText(R.id.tv_jobs, item.getUnitName());
     }
 }
