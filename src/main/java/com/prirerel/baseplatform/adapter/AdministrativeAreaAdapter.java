@@ -140,7 +140,7 @@ public class AdministrativeAreaAdapter extends BaseExpandableListAdapter {
             holder = new ChildHolder();
             convertView = inflater.inflate(R.layout.item_expandable_child, null);
 
-            holder.iv_dead_img = convertView.findViewById(R.id.iv_head_img);
+            holder.iv_head_img = convertView.findViewById(R.id.iv_head_img);
             holder.tv_name = convertView.findViewById(R.id.tv_name);
             holder.tv_position = convertView.findViewById(R.id.tv_position);
             convertView.setTag(holder);
@@ -163,7 +163,7 @@ public class AdministrativeAreaAdapter extends BaseExpandableListAdapter {
     }
 
     class ChildHolder {
-        public ImageView iv_dead_img;
+        public ImageView iv_head_img;
         public TextView tv_name;
         public TextView tv_position;
     }
