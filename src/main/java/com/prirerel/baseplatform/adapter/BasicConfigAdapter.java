@@ -36,10 +36,10 @@ public class BasicConfigAdapter extends BaseQuickAdapter<GankModel, BaseViewHold
         ArrayList<ImageInfo> imageInfo = new ArrayList<>();
         // No images gives an empty grid; each URL serves as both thumbnail and full-size image.
         if (item.images != null) {
-            for (String str : item.images) {
+            for (String url : item.images) {
                 ImageInfo info = new ImageInfo();
-                info.setThumbnailUrl(str);
-                info.setBigImageUrl(str);
+                info.setThumbnailUrl(url);
+                info.setBigImageUrl(url);
                 imageInfo.add(info);
             }
         }
