@@ -19,8 +19,8 @@ public class MyBaseQuickAdapter extends MyListAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        View item = super.getView(i, view, viewGroup);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        View item = super.getView(position, view, viewGroup);
         item.findViewById(R.id.tv_play).setVisibility(View.VISIBLE);
         return item;
     }

@@ -45,15 +45,15 @@ public class MyListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // Each call inflates a fresh row, so nothing from a recycled view carries over.
         view = mlayoutInflater.inflate(R.layout.item_image, null);
         ImageView img = view.findViewById(R.id.iv);
         // Glide shows the placeholder mipmap when a load fails. The tag below is keyed by R.id.iv
         // because Glide keeps its own request in the view's plain tag.
-        Glide.with(context).load(mThumbViewInfoList.get(i).getUrl()).error(R.mipmap.ic_iamge_zhanwei).into(img);
+        Glide.with(context).load(mThumbViewInfoList.get(position).getUrl()).error(R.mipmap.ic_iamge_zhanwei).into(img);
         // 图片预览时通过该 tag 取得对应数据
-        img.setTag(R.id.iv, mThumbViewInfoList.get(i));
+        img.setTag(R.id.iv, mThumbViewInfoList.get(position));
         return view;
     }
 }

@@ -41,12 +41,12 @@ public class ThreshoIdAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = mlayoutInflater.inflate(R.layout.item_threshold, viewGroup, false);
         }
-        ((TextView) view.findViewById(R.id.tv_threshold_name)).setText(list.get(i).getThresholdName());
-        ((TextView) view.findViewById(R.id.tv_threshold_value)).setText(list.get(i).getThresholdValue());
+        ((TextView) view.findViewById(R.id.tv_threshold_name)).setText(list.get(position).getThresholdName());
+        ((TextView) view.findViewById(R.id.tv_threshold_value)).setText(list.get(position).getThresholdValue());
         return view;
     }
 }
