@@ -34,7 +34,7 @@ public class Urls {
     public static final String UPLOAD = URL + "/load/upload";
 
     //下载文件
-    public static final String DWONLOADFILE = URL + "/load/downloadFile";
+    public static final String DOWNLOADFILE = URL + "/load/downloadFile";
 
     //删除附件
     public static final String DELETELOAD = URL + "/load/delete";
@@ -45,7 +45,7 @@ public class Urls {
     //所有联网报警信息
     public static final String FINDALLREALTIME = URL + "/realAlarm/findAllApp";
     //释放报警
-    public static final String RESEASEALARM = URL + "/realAlarm/releaseAlarm";
+    public static final String RELEASEALARM = URL + "/realAlarm/releaseAlarm";
 
 
     //新增人员
