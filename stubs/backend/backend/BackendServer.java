@@ -60,19 +60,19 @@ public final class BackendServer {
     private record Part(String name, byte[] data) { }
 
     private static final class Req {
-        JsonObject o = new JsonObject();
+        JsonObject params = new JsonObject();
         JsonElement body;
         List<Part> files = new ArrayList<>();
         JsonObject user;
         String host;
 
-        String s(String k) {
-            JsonElement e = o.get(k);
+        String param(String k) {
+            JsonElement e = params.get(k);
             return e == null || e.isJsonNull() ? null : e.getAsString();
         }
 
         JsonObject obj() {
-            JsonElement e = o.get("object");
+            JsonElement e = params.get("object");
             if (e != null && e.isJsonPrimitive()) e = JsonParser.parseString(e.getAsString());
             return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
         }
@@ -130,72 +130,72 @@ public final class BackendServer {
     }
 
     private void routes() {
-        r("/login/userLogin", this::userLogin);
-        r("/login/findUserById", q -> pub(find("users", "userId", q.s("userId"))));
-        r("/register/findUserByConditionApp", q -> page(pub(filter("users", q.obj())), q));
-        r("/register/addUser", this::addUser);
-        r("/register/delUser", q -> delete("users", "userId", q.s("id")));
-        r("/role/findAllRole", q -> table("roles"));
-        r("/entityTailings/findAllList", q -> table("tailings"));
-        r("/entityTailings/findListforMap", q -> mapList());
-        r("/entityTailings/updateFixedPosition", this::fixedPosition);
-        r("/entityPoint/findAllList", q -> table("points"));
-        r("/entitymine/findAllList", q -> table("mines"));
-        r("/entityRealdata/singleCheck", q -> check(q.s("id")));
-        r("/entityRealdata/loopCheck", q -> check(null));
-        r("/realAlarm/releaseAlarm", this::release);
-        r("/tailingsIndex/findAllAlarmApp", q -> {
+        route("/login/userLogin", this::userLogin);
+        route("/login/findUserById", q -> pub(find("users", "userId", q.param("userId"))));
+        route("/register/findUserByConditionApp", q -> page(pub(filter("users", q.obj())), q));
+        route("/register/addUser", this::addUser);
+        route("/register/delUser", q -> delete("users", "userId", q.param("id")));
+        route("/role/findAllRole", q -> table("roles"));
+        route("/entityTailings/findAllList", q -> table("tailings"));
+        route("/entityTailings/findListforMap", q -> mapList());
+        route("/entityTailings/updateFixedPosition", this::fixedPosition);
+        route("/entityPoint/findAllList", q -> table("points"));
+        route("/entitymine/findAllList", q -> table("mines"));
+        route("/entityRealdata/singleCheck", q -> check(q.param("id")));
+        route("/entityRealdata/loopCheck", q -> check(null));
+        route("/realAlarm/releaseAlarm", this::release);
+        route("/tailingsIndex/findAllAlarmApp", q -> {
             JsonObject o = q.obj();
             if (o.has("id")) o.add("tailingsId", o.remove("id"));
             return page(filter("realAlarm", o), q);
         });
-        r("/alarmrecord/findSensorByPage", q -> {
+        route("/alarmrecord/findSensorByPage", q -> {
             Map<String, JsonElement> bySensor = new LinkedHashMap<>();
             filter("alarmRecord", q.obj()).forEach(e -> bySensor.putIfAbsent(str(e.getAsJsonObject(), "sensorId"), e));
             JsonArray rows = new JsonArray();
             bySensor.values().forEach(rows::add);
             return page(rows, q);
         });
-        r("/entityHistorydata/update", q -> update("historyData", q));
-        r("/optionType/getOptionType", q -> {
+        route("/entityHistorydata/update", q -> update("historyData", q));
+        route("/optionType/getOptionType", q -> {
             if (q.body == null || !q.body.isJsonArray() || q.body.getAsJsonArray().isEmpty()) return table("optionType");
             JsonArray out = new JsonArray();
             q.body.getAsJsonArray().forEach(id -> out.add(find("optionType", "id", id.getAsString())));
             return out;
         });
-        r("/fileDirectory/findDown", q -> tree(q.s("id") == null ? "0" : q.s("id")));
-        r("/fileDirectory/add", q -> {
-            if (q.s("pid") == null || q.s("pid").isEmpty()) q.o.addProperty("pid", "0");
-            return add("fileDirectory", q.o);
+        route("/fileDirectory/findDown", q -> tree(q.param("id") == null ? "0" : q.param("id")));
+        route("/fileDirectory/add", q -> {
+            if (q.param("pid") == null || q.param("pid").isEmpty()) q.params.addProperty("pid", "0");
+            return add("fileDirectory", q.params);
         });
-        r("/fileDirectory/delete", q -> deleteFolder(q.s("id")));
-        r("/load/upload", q -> q.files.isEmpty() ? new Err(400, "请选择文件") : upload(q, true).get(0));
-        r("/load/uploadFiles", q -> upload(q, false));
-        r("/load/delete", q -> {
-            JsonObject f = find("load", "id", q.s("id"));
+        route("/fileDirectory/delete", q -> deleteFolder(q.param("id")));
+        route("/load/upload", q -> q.files.isEmpty() ? new Err(400, "请选择文件") : upload(q, true).get(0));
+        route("/load/uploadFiles", q -> upload(q, false));
+        route("/load/delete", q -> {
+            JsonObject f = find("load", "id", q.param("id"));
             if (f != null) files.remove(str(f, "url"));
-            return delete("load", "id", q.s("id"));
+            return delete("load", "id", q.param("id"));
         });
-        r("/app/updatedVersion", this::version);
+        route("/app/updatedVersion", this::version);
         for (String p : new String[]{"entityTailings/findAllByPageApp tailings", "entityPoint/findAllByPageApp points",
                 "entitySensor/findAllByPageApp sensors", "entityRealdata/findAllByPageApp realData", "load/findAllByPageApp load",
                 "entityHistorydata/findAllByPageApp historyData", "alarmrecord/findAllByPageApp alarmRecord",
                 "entityRealdata/findAllAlarmApp realAlarm", "realAlarm/findAllApp realAlarm", "mergencyDrill/findAll mergencyDrill",
                 "publicityTraining/FindAllByPage publicityTraining"}) {
             String[] x = p.split(" ");
-            r("/" + x[0], q -> page(filter(x[1], q.obj()), q));
+            route("/" + x[0], q -> page(filter(x[1], q.obj()), q));
         }
-        r("/entityTailings/findOne", q -> find("tailings", "id", q.s("id")));
-        r("/entitySensor/findOne", q -> find("sensors", "id", q.s("id")));
+        route("/entityTailings/findOne", q -> find("tailings", "id", q.param("id")));
+        route("/entitySensor/findOne", q -> find("sensors", "id", q.param("id")));
         for (String t : new String[]{"mergencyDrill", "publicityTraining"}) {
-            r("/" + t + "/add", q -> add(t, names(q.o)));
-            r("/" + t + "/delete", q -> delete(t, "id", q.s("id")));
-            r("/" + t + "/findOneDetails", q -> find(t, "id", q.s("id")));
+            route("/" + t + "/add", q -> add(t, names(q.params)));
+            route("/" + t + "/delete", q -> delete(t, "id", q.param("id")));
+            route("/" + t + "/findOneDetails", q -> find(t, "id", q.param("id")));
         }
     }
 
-    private void r(String path, Function<Req, Object> f) {
-        routes.put(path, f);
+    private void route(String path, Function<Req, Object> handler) {
+        routes.put(path, handler);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -214,7 +214,7 @@ public final class BackendServer {
                         out = env.toString().getBytes(UTF_8);
                         if (path.equals("/login/userLogin") && env.get("status").getAsInt() != 200) code = 401;
                     } else {
-                        String name = path.equals("/load/downloadFile") ? q.s("url") : path;
+                        String name = path.equals("/load/downloadFile") ? q.param("url") : path;
                         out = file(name);
                         type = out == null ? null : URLConnection.guessContentTypeFromName(name);
                         if (type == null) type = "application/octet-stream";
@@ -247,7 +247,7 @@ public final class BackendServer {
         q.host = ex.getRequestHeaders().getFirst("Host");
         byte[] b = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        form(ex.getRequestURI().getRawQuery(), q.o);
+        form(ex.getRequestURI().getRawQuery(), q.params);
         Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
         if (type.startsWith("multipart/") && m.find()) {
             multipart(b, ("--" + m.group(1)).getBytes(ISO_8859_1), q);
@@ -256,9 +256,9 @@ public final class BackendServer {
         String s = new String(b, UTF_8).trim();
         if (s.startsWith("{") || s.startsWith("[")) {
             q.body = JsonParser.parseString(s);
-            if (q.body.isJsonObject()) q.o = q.body.getAsJsonObject();
+            if (q.body.isJsonObject()) q.params = q.body.getAsJsonObject();
         } else {
-            form(s, q.o);
+            form(s, q.params);
         }
         return q;
     }
@@ -280,7 +280,7 @@ public final class BackendServer {
             String h = new String(b, start, head - start, UTF_8);
             byte[] data = Arrays.copyOfRange(b, head + 4, next - 2);
             String name = attr(h, "name"), file = attr(h, "filename");
-            if (file == null) q.o.addProperty(name, new String(data, UTF_8));
+            if (file == null) q.params.addProperty(name, new String(data, UTF_8));
             else q.files.add(new Part(file, data));
             i = next;
         }
@@ -346,8 +346,8 @@ public final class BackendServer {
     }
 
     private static JsonObject page(JsonArray rows, Req q) {
-        int p = q.s("startPage") == null ? 1 : Math.max(1, Integer.parseInt(q.s("startPage")));
-        int size = q.s("size") == null ? Integer.MAX_VALUE : Integer.parseInt(q.s("size"));
+        int p = q.param("startPage") == null ? 1 : Math.max(1, Integer.parseInt(q.param("startPage")));
+        int size = q.param("size") == null ? Integer.MAX_VALUE : Integer.parseInt(q.param("size"));
         JsonArray list = new JsonArray();
         for (long i = (long) (p - 1) * size; i < Math.min(rows.size(), (long) p * size); i++) list.add(rows.get((int) i));
         JsonObject data = new JsonObject();
@@ -369,8 +369,8 @@ public final class BackendServer {
     }
 
     private Object update(String table, Req q) {
-        JsonObject it = find(table, "id", q.s("id"));
-        if (it != null) q.o.entrySet().forEach(kv -> it.add(kv.getKey(), kv.getValue()));
+        JsonObject it = find(table, "id", q.param("id"));
+        if (it != null) q.params.entrySet().forEach(kv -> it.add(kv.getKey(), kv.getValue()));
         return it;
     }
 
@@ -406,8 +406,8 @@ public final class BackendServer {
     }
 
     private Object userLogin(Req q) {
-        JsonObject u = find("users", "userName", q.s("userName"));
-        if (u == null || q.s("password") == null || !q.s("password").equalsIgnoreCase(str(u, "password"))) return new Err(401, "用户名或密码错误");
+        JsonObject u = find("users", "userName", q.param("userName"));
+        if (u == null || q.param("password") == null || !q.param("password").equalsIgnoreCase(str(u, "password"))) return new Err(401, "用户名或密码错误");
         JsonObject data = new JsonObject();
         data.addProperty("userId", str(u, "userId"));
         data.addProperty("userName", str(u, "userName"));
@@ -416,26 +416,26 @@ public final class BackendServer {
     }
 
     private Object addUser(Req q) {
-        JsonObject same = find("users", "userName", q.s("userName")), u = find("users", "userId", q.s("userId"));
-        if (q.s("userName") == null || q.s("userName").isEmpty()) return new Err(400, "请输入用户名");
+        JsonObject same = find("users", "userName", q.param("userName")), u = find("users", "userId", q.param("userId"));
+        if (q.param("userName") == null || q.param("userName").isEmpty()) return new Err(400, "请输入用户名");
         if (same != null && same != u) return new Err(400, "用户名已存在");
         if (u == null) {
             u = add("users", new JsonObject());
             u.addProperty("registerTime", now());
         }
-        for (String k : new String[]{"userName", "phone", "role"}) u.addProperty(k, q.s(k));
-        JsonObject role = find("roles", "id", q.s("role"));
+        for (String k : new String[]{"userName", "phone", "role"}) u.addProperty(k, q.param(k));
+        JsonObject role = find("roles", "id", q.param("role"));
         u.addProperty("roleName", role == null ? null : str(role, "roleName"));
-        if (q.s("password") != null && !q.s("password").isEmpty()) u.addProperty("password", md5(q.s("password")));
+        if (q.param("password") != null && !q.param("password").isEmpty()) u.addProperty("password", md5(q.param("password")));
         return pub(u);
     }
 
     private Object release(Req q) {
-        JsonObject a = find("realAlarm", "id", q.s("id"));
+        JsonObject a = find("realAlarm", "id", q.param("id"));
         if (a == null) return null;
-        a.addProperty("handleResult", q.s("handleResult") == null ? 0 : Integer.parseInt(q.s("handleResult")));
-        a.addProperty("handleMeasures", q.s("handleMeasures"));
-        a.addProperty("measures", q.s("handleMeasures"));
+        a.addProperty("handleResult", q.param("handleResult") == null ? 0 : Integer.parseInt(q.param("handleResult")));
+        a.addProperty("handleMeasures", q.param("handleMeasures"));
+        a.addProperty("measures", q.param("handleMeasures"));
         a.addProperty("handlePersonName", str(q.user, "userName"));
         a.addProperty("handleTime", now());
         return a;
@@ -470,9 +470,9 @@ public final class BackendServer {
 
     /** Stores a pond's position (degrees) as sent. */
     private Object fixedPosition(Req q) {
-        JsonObject t = find("tailings", "id", q.s("tailingsId"));
+        JsonObject t = find("tailings", "id", q.param("tailingsId"));
         if (t == null) return new Err(404, "尾矿库不存在");
-        for (String[] k : new String[][]{{"locationLon", "lon"}, {"locationLat", "lat"}}) t.addProperty(k[1], q.s(k[0]));
+        for (String[] k : new String[][]{{"locationLon", "lon"}, {"locationLat", "lat"}}) t.addProperty(k[1], q.param(k[0]));
         return JsonNull.INSTANCE;
     }
 
@@ -509,7 +509,7 @@ public final class BackendServer {
             String url = "/upload/" + id + (name.lastIndexOf('.') > name.lastIndexOf('/') ? name.substring(name.lastIndexOf('.')) : "");
             files.put(url, p.data());
             JsonObject f = json("id", id);
-            f.addProperty("fileDir", q.s("fileDirectory"));
+            f.addProperty("fileDir", q.param("fileDirectory"));
             f.addProperty("fileName", name.substring(name.lastIndexOf('/') + 1));
             f.addProperty("url", url);
             f.addProperty("fileSize", (p.data().length + 1023) / 1024 + "KB");
@@ -522,7 +522,7 @@ public final class BackendServer {
 
     private Object version(Req q) {
         JsonObject cur = table("version").get(0).getAsJsonObject(), data = cur.deepCopy();
-        String[] a = str(cur, "version").split("\\."), b = String.valueOf(q.s("version")).split("\\.");
+        String[] a = str(cur, "version").split("\\."), b = String.valueOf(q.param("version")).split("\\.");
         int d = 0;
         for (int i = 0; d == 0 && i < Math.max(a.length, b.length); i++) d = Integer.compare(num(a, i), num(b, i));
         data.addProperty("update", d > 0);
@@ -541,8 +541,8 @@ public final class BackendServer {
         for (String type : new String[]{p[0], ""}) {
             if (rows.isEmpty()) for (JsonElement e : table("gank")) if (type.equals(str(e.getAsJsonObject(), "type"))) rows.add(e);
         }
-        q.o.addProperty("size", p.length > 1 ? p[1] : "10");
-        q.o.addProperty("startPage", p.length > 2 ? p[2] : "1");
+        q.params.addProperty("size", p.length > 1 ? p[1] : "10");
+        q.params.addProperty("startPage", p.length > 2 ? p[2] : "1");
         JsonArray results = new JsonArray();
         for (JsonElement e : page(rows, q).getAsJsonArray("pageList")) {
             JsonObject g = e.getAsJsonObject().deepCopy();
