@@ -177,13 +177,13 @@ public final class BackendServer {
             return delete("load", "id", q.param("id"));
         });
         route("/app/updatedVersion", this::version);
-        for (String p : new String[]{"entityTailings/findAllByPageApp tailings", "entityPoint/findAllByPageApp points",
+        for (String pathAndTable : new String[]{"entityTailings/findAllByPageApp tailings", "entityPoint/findAllByPageApp points",
                 "entitySensor/findAllByPageApp sensors", "entityRealdata/findAllByPageApp realData", "load/findAllByPageApp load",
                 "entityHistorydata/findAllByPageApp historyData", "alarmrecord/findAllByPageApp alarmRecord",
                 "entityRealdata/findAllAlarmApp realAlarm", "realAlarm/findAllApp realAlarm", "mergencyDrill/findAll mergencyDrill",
                 "publicityTraining/FindAllByPage publicityTraining"}) {
-            String[] x = p.split(" ");
-            route("/" + x[0], q -> page(filter(x[1], q.obj()), q));
+            String[] parts = pathAndTable.split(" ");
+            route("/" + parts[0], q -> page(filter(parts[1], q.obj()), q));
         }
         route("/entityTailings/findOne", q -> find("tailings", "id", q.param("id")));
         route("/entitySensor/findOne", q -> find("sensors", "id", q.param("id")));
@@ -233,32 +233,32 @@ public final class BackendServer {
     }
 
     private JsonObject api(String path, Req q) {
-        Object r = q.user == null && !path.equals("/login/userLogin") ? new Err(401, "未登录或登录已过期") : routes.get(path).apply(q);
-        if (r == null) r = new Err(404, "数据不存在");
+        Object result = q.user == null && !path.equals("/login/userLogin") ? new Err(401, "未登录或登录已过期") : routes.get(path).apply(q);
+        if (result == null) result = new Err(404, "数据不存在");
         JsonObject env = new JsonObject();
-        env.addProperty("status", r instanceof Err e ? e.status() : 200);
-        env.addProperty("message", r instanceof Err e ? e.message() : "操作成功");
-        env.add("data", r instanceof JsonElement e ? e : JsonNull.INSTANCE);
+        env.addProperty("status", result instanceof Err e ? e.status() : 200);
+        env.addProperty("message", result instanceof Err e ? e.message() : "操作成功");
+        env.add("data", result instanceof JsonElement e ? e : JsonNull.INSTANCE);
         return env;
     }
 
     private static Req parse(HttpExchange ex) throws IOException {
         Req q = new Req();
         q.host = ex.getRequestHeaders().getFirst("Host");
-        byte[] b = ex.getRequestBody().readAllBytes();
+        byte[] bytes = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         form(ex.getRequestURI().getRawQuery(), q.params);
         Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
         if (type.startsWith("multipart/") && m.find()) {
-            multipart(b, ("--" + m.group(1)).getBytes(ISO_8859_1), q);
+            multipart(bytes, ("--" + m.group(1)).getBytes(ISO_8859_1), q);
             return q;
         }
-        String s = new String(b, UTF_8).trim();
-        if (s.startsWith("{") || s.startsWith("[")) {
-            q.body = JsonParser.parseString(s);
+        String text = new String(bytes, UTF_8).trim();
+        if (text.startsWith("{") || text.startsWith("[")) {
+            q.body = JsonParser.parseString(text);
             if (q.body.isJsonObject()) q.params = q.body.getAsJsonObject();
         } else {
-            form(s, q.params);
+            form(text, q.params);
         }
         return q;
     }
@@ -271,15 +271,15 @@ public final class BackendServer {
         }
     }
 
-    private static void multipart(byte[] b, byte[] delim, Req q) {
-        int i = indexOf(b, delim, 0);
-        while (i >= 0 && i + delim.length + 1 < b.length && b[i + delim.length] != '-') {
-            int start = i + delim.length + 2, head = indexOf(b, "\r\n\r\n".getBytes(ISO_8859_1), start);
-            int next = head < 0 ? -1 : indexOf(b, delim, head + 4);
+    private static void multipart(byte[] body, byte[] delim, Req q) {
+        int i = indexOf(body, delim, 0);
+        while (i >= 0 && i + delim.length + 1 < body.length && body[i + delim.length] != '-') {
+            int start = i + delim.length + 2, headerEnd = indexOf(body, "\r\n\r\n".getBytes(ISO_8859_1), start);
+            int next = headerEnd < 0 ? -1 : indexOf(body, delim, headerEnd + 4);
             if (next < 0) return;
-            String h = new String(b, start, head - start, UTF_8);
-            byte[] data = Arrays.copyOfRange(b, head + 4, next - 2);
-            String name = attr(h, "name"), file = attr(h, "filename");
+            String header = new String(body, start, headerEnd - start, UTF_8);
+            byte[] data = Arrays.copyOfRange(body, headerEnd + 4, next - 2);
+            String name = attr(header, "name"), file = attr(header, "filename");
             if (file == null) q.params.addProperty(name, new String(data, UTF_8));
             else q.files.add(new Part(file, data));
             i = next;
@@ -431,14 +431,14 @@ public final class BackendServer {
     }
 
     private Object release(Req q) {
-        JsonObject a = find("realAlarm", "id", q.param("id"));
-        if (a == null) return null;
-        a.addProperty("handleResult", q.param("handleResult") == null ? 0 : Integer.parseInt(q.param("handleResult")));
-        a.addProperty("handleMeasures", q.param("handleMeasures"));
-        a.addProperty("measures", q.param("handleMeasures"));
-        a.addProperty("handlePersonName", str(q.user, "userName"));
-        a.addProperty("handleTime", now());
-        return a;
+        JsonObject alarm = find("realAlarm", "id", q.param("id"));
+        if (alarm == null) return null;
+        alarm.addProperty("handleResult", q.param("handleResult") == null ? 0 : Integer.parseInt(q.param("handleResult")));
+        alarm.addProperty("handleMeasures", q.param("handleMeasures"));
+        alarm.addProperty("measures", q.param("handleMeasures"));
+        alarm.addProperty("handlePersonName", str(q.user, "userName"));
+        alarm.addProperty("handleTime", now());
+        return alarm;
     }
 
     /** A check reads the sensors again: their real-time rows get the current time and a copy goes to the history. */
@@ -522,10 +522,10 @@ public final class BackendServer {
 
     private Object version(Req q) {
         JsonObject cur = table("version").get(0).getAsJsonObject(), data = cur.deepCopy();
-        String[] a = str(cur, "version").split("\\."), b = String.valueOf(q.param("version")).split("\\.");
-        int d = 0;
-        for (int i = 0; d == 0 && i < Math.max(a.length, b.length); i++) d = Integer.compare(num(a, i), num(b, i));
-        data.addProperty("update", d > 0);
+        String[] latest = str(cur, "version").split("\\."), installed = String.valueOf(q.param("version")).split("\\.");
+        int order = 0;
+        for (int i = 0; order == 0 && i < Math.max(latest.length, installed.length); i++) order = Integer.compare(num(latest, i), num(installed, i));
+        data.addProperty("update", order > 0);
         data.addProperty("url", "/BasePlatform.apk");
         return data;
     }
@@ -536,13 +536,13 @@ public final class BackendServer {
     }
 
     /** Demo list: items of the category (or the default items, type ""), image paths made absolute. */
-    private JsonObject gank(String[] p, Req q) {
+    private JsonObject gank(String[] segments, Req q) {
         JsonArray rows = new JsonArray();
-        for (String type : new String[]{p[0], ""}) {
+        for (String type : new String[]{segments[0], ""}) {
             if (rows.isEmpty()) for (JsonElement e : table("gank")) if (type.equals(str(e.getAsJsonObject(), "type"))) rows.add(e);
         }
-        q.params.addProperty("size", p.length > 1 ? p[1] : "10");
-        q.params.addProperty("startPage", p.length > 2 ? p[2] : "1");
+        q.params.addProperty("size", segments.length > 1 ? segments[1] : "10");
+        q.params.addProperty("startPage", segments.length > 2 ? segments[2] : "1");
         JsonArray results = new JsonArray();
         for (JsonElement e : page(rows, q).getAsJsonArray("pageList")) {
             JsonObject g = e.getAsJsonObject().deepCopy();
