@@ -131,8 +131,8 @@ public final class BackendServer {
 
     private void routes() {
         route("/login/userLogin", this::userLogin);
-        route("/login/findUserById", q -> pub(find("users", "userId", q.param("userId"))));
-        route("/register/findUserByConditionApp", q -> page(pub(filter("users", q.obj())), q));
+        route("/login/findUserById", q -> withoutPassword(find("users", "userId", q.param("userId"))));
+        route("/register/findUserByConditionApp", q -> page(withoutPassword(filter("users", q.obj())), q));
         route("/register/addUser", this::addUser);
         route("/register/delUser", q -> delete("users", "userId", q.param("id")));
         route("/role/findAllRole", q -> table("roles"));
@@ -392,13 +392,13 @@ public final class BackendServer {
         return o;
     }
 
-    private static JsonArray pub(JsonArray users) {
+    private static JsonArray withoutPassword(JsonArray users) {
         JsonArray out = new JsonArray();
-        users.forEach(u -> out.add(pub(u.getAsJsonObject())));
+        users.forEach(u -> out.add(withoutPassword(u.getAsJsonObject())));
         return out;
     }
 
-    private static JsonObject pub(JsonObject user) {
+    private static JsonObject withoutPassword(JsonObject user) {
         if (user == null) return null;
         JsonObject u = user.deepCopy();
         u.remove("password");
@@ -427,7 +427,7 @@ public final class BackendServer {
         JsonObject role = find("roles", "id", q.param("role"));
         u.addProperty("roleName", role == null ? null : str(role, "roleName"));
         if (q.param("password") != null && !q.param("password").isEmpty()) u.addProperty("password", md5(q.param("password")));
-        return pub(u);
+        return withoutPassword(u);
     }
 
     private Object release(Req q) {
