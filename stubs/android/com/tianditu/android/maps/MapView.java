@@ -98,8 +98,8 @@ public class MapView extends ViewGroup {
         for (int step = 1; step >= -1; step -= 2) {
             Button b = new Button(getContext());
             b.setText(step > 0 ? "+" : "-");
-            final int d = step;
-            b.setOnClickListener(v -> controller.setZoom(zoom + d));
+            final int zoomStep = step;
+            b.setOnClickListener(v -> controller.setZoom(zoom + zoomStep));
             bar.addView(b);
         }
         addView(zoomControls = bar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, null, Gravity.BOTTOM | Gravity.RIGHT));
@@ -117,7 +117,7 @@ public class MapView extends ViewGroup {
         invalidate();
     }
 
-    private double y(int latE6) {
+    private double projectedLatitude(int latE6) {
         double lat = latE6 / 1e6;
         return webMercator ? Math.toDegrees(Math.log(Math.tan(Math.PI / 4 + Math.toRadians(lat) / 2))) : lat;
     }
@@ -125,7 +125,7 @@ public class MapView extends ViewGroup {
     PointF toPixels(GeoPoint p) {
         double perDegree = 256 * Math.pow(2, zoom) / 360;
         return new PointF((float) (getWidth() / 2f + (p.getLongitudeE6() - center.getLongitudeE6()) / 1e6 * perDegree),
-                (float) (getHeight() / 2f - (y(p.getLatitudeE6()) - y(center.getLatitudeE6())) * perDegree));
+                (float) (getHeight() / 2f - (projectedLatitude(p.getLatitudeE6()) - projectedLatitude(center.getLatitudeE6())) * perDegree));
     }
 
     @Override
