@@ -11,8 +11,8 @@ public class GetRequest<T> extends BaseRequest<T, GetRequest<T>> {
 
     @Override
     Request.Builder builder() {
-        HttpUrl.Builder u = HttpUrl.get(url).newBuilder();
-        for (Object[] p : params) u.addQueryParameter((String) p[0], (String) p[1]);
-        return new Request.Builder().url(u.build());
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        for (Object[] p : params) urlBuilder.addQueryParameter((String) p[0], (String) p[1]);
+        return new Request.Builder().url(urlBuilder.build());
     }
 }

@@ -51,20 +51,20 @@ public class PostRequest<T> extends BaseRequest<T, PostRequest<T>> {
         if (json != null) {
             body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), json);
         } else if (multipart) {
-            MultipartBody.Builder m = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            MultipartBody.Builder parts = new MultipartBody.Builder().setType(MultipartBody.FORM);
             for (Object[] p : params) {
                 if (p[1] instanceof File) {
                     File f = (File) p[1];
-                    m.addFormDataPart((String) p[0], f.getName(), RequestBody.create(MediaType.get("application/octet-stream"), f));
+                    parts.addFormDataPart((String) p[0], f.getName(), RequestBody.create(MediaType.get("application/octet-stream"), f));
                 } else {
-                    m.addFormDataPart((String) p[0], (String) p[1]);
+                    parts.addFormDataPart((String) p[0], (String) p[1]);
                 }
             }
-            body = m.build();
+            body = parts.build();
         } else {
-            FormBody.Builder f = new FormBody.Builder();
-            for (Object[] p : params) f.add((String) p[0], (String) p[1]);
-            body = f.build();
+            FormBody.Builder form = new FormBody.Builder();
+            for (Object[] p : params) form.add((String) p[0], (String) p[1]);
+            body = form.build();
         }
         return new Request.Builder().url(url).post(body);
     }
