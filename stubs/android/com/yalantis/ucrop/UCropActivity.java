@@ -36,7 +36,7 @@ public class UCropActivity extends Activity {
         }
         ImageView image = new ImageView(this);
         image.setImageBitmap(picture);
-        root.addView(image, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         button(root, "取消").setOnClickListener(v -> finish());
         button(root, "完成").setOnClickListener(v -> crop());
         setContentView(root);

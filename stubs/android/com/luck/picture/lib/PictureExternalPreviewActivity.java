@@ -62,7 +62,7 @@ public class PictureExternalPreviewActivity extends Activity {
         indicator = new TextView(this);
         indicator.setTextColor(Color.WHITE);
         indicator.setPadding(40, 40, 40, 40);
-        root.addView(indicator, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        root.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         setContentView(root);
         show(getIntent().getIntExtra(INDEX, 0));
     }
