@@ -144,7 +144,7 @@ public class CheckLogFragment extends BaseFragment implements SwipeRefreshLayout
         map.put("id", stationId);// 测站id
         mapA.put("object", new JSONObject(map));
         mapA.put("startPage", currentPage + "");
-        mapA.put("size", "10");
+        mapA.put("size", PAGE_SIZE + "");
         JSONObject jsonObject = new JSONObject(mapA);
         PostRequest postRequest = OkGo.post(Urls.URL + "/entityPoint/findAllByPageApp")
                 .tag(this)
@@ -219,7 +219,7 @@ public class CheckLogFragment extends BaseFragment implements SwipeRefreshLayout
         map.put("id", stationId);// 测站id
         mapA.put("object", new JSONObject(map));
         mapA.put("startPage", currentPage + "");
-        mapA.put("size", "10");
+        mapA.put("size", PAGE_SIZE + "");
         JSONObject jsonObject = new JSONObject(mapA);
         PostRequest postRequest = OkGo.post(Urls.URL + "/entityPoint/findAllByPageApp")
                 .tag(this)

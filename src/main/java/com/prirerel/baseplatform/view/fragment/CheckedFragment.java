@@ -118,7 +118,7 @@ public class CheckedFragment extends BaseFragment implements SwipeRefreshLayout.
         map.put("sensorName", equipmentName);// 测站 测点 名称
         mapA.put("object", new JSONObject(map));
         mapA.put("startPage", currentPage + "");
-        mapA.put("size", "10");
+        mapA.put("size", PAGE_SIZE + "");
         JSONObject jsonObject = new JSONObject(mapA);
         PostRequest postRequest = OkGo.post(Urls.URL + "/entityRealdata/findAllAlarmApp")
                 .tag(this)

@@ -50,7 +50,7 @@ public class EarlyWarningInformationTabFragment extends BaseFragment implements 
 
 
     /**
-     * Not used by the requests here; the page size is fixed as the "/20/" segment in url.
+     * The page size is the "/20/" segment in url, not a request parameter.
      */
     private static final int PAGE_SIZE = 20;
 
@@ -106,7 +106,7 @@ public class EarlyWarningInformationTabFragment extends BaseFragment implements 
     protected void initData() {
 
         // fragmentTitle must be set before initData runs. It also forms the refresh cache key.
-        url = Urls.URL_GANK_BASE + fragmentTitle + "/20/";
+        url = Urls.URL_GANK_BASE + fragmentTitle + "/" + PAGE_SIZE + "/";
         defaultChooseDate = TimeUtil.getCurData();
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());

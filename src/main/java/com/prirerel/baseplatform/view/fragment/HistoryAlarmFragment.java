@@ -155,7 +155,7 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
         hashMap1.put("alarmLevel", alarmLevel);
         hashMap.put("object", new JSONObject(hashMap1));
         hashMap.put("startPage", "" + currentPage);
-        hashMap.put("size", "" + 10);
+        hashMap.put("size", "" + PAGE_SIZE);
         JSONObject jsonObject = new JSONObject(hashMap);
         OkGo.<String>post(Urls.URL + "/alarmrecord/findSensorByPage").tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
@@ -228,7 +228,7 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
         hashMap1.put("alarmLevel", alarmLevel);
         hashMap.put("object", new JSONObject(hashMap1));
         hashMap.put("startPage", "" + currentPage);
-        hashMap.put("size", "" + 10);
+        hashMap.put("size", "" + PAGE_SIZE);
         JSONObject jsonObject = new JSONObject(hashMap);
         OkGo.<String>post(Urls.URL + "/alarmrecord/findSensorByPage").tag(this)
                 .cacheMode(CacheMode.NO_CACHE)

@@ -141,7 +141,7 @@ public class NotCheckedFragment extends BaseFragment implements SwipeRefreshLayo
         object.put("sensorName", equipmentName);
         params.put("object", new JSONObject(object));
         params.put("startPage", currentPage + "");
-        params.put("size", "10");
+        params.put("size", PAGE_SIZE + "");
 
         JSONObject jsonObject1 = new JSONObject(params);
 
@@ -219,7 +219,7 @@ public class NotCheckedFragment extends BaseFragment implements SwipeRefreshLayo
         object.put("sensorName", equipmentName);
         params.put("object", new JSONObject(object));
         params.put("startPage", currentPage + "");
-        params.put("size", "10");
+        params.put("size", PAGE_SIZE + "");
 
         JSONObject jsonObject1 = new JSONObject(params);
 

@@ -139,7 +139,7 @@ public class RecordDetailsFragment extends BaseFragment implements SwipeRefreshL
         object.put("sensorName", equipmentName);
         params.put("object", new JSONObject(object));
         params.put("startPage", currentPage + "");
-        params.put("size", "10");
+        params.put("size", PAGE_SIZE + "");
 
         JSONObject jsonObject1 = new JSONObject(params);
 
@@ -218,7 +218,7 @@ public class RecordDetailsFragment extends BaseFragment implements SwipeRefreshL
         object.put("sensorName", equipmentName);
         params.put("object", new JSONObject(object));
         params.put("startPage", currentPage + "");
-        params.put("size", "10");
+        params.put("size", PAGE_SIZE + "");
 
         JSONObject jsonObject1 = new JSONObject(params);
 
