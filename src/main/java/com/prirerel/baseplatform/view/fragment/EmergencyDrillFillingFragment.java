@@ -44,6 +44,7 @@ import com.prirerel.baseplatform.utils.Util;
 import com.prirerel.baseplatform.view.wedgit.FullyGridLayoutManager;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -181,7 +182,7 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
             model.theme(themeId)
                     .maxSelectNum(maxSelectNum)
                     .minSelectNum(1)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .previewVideo(true)
                     .enablePreviewAudio(false) // 是否可播放音频
@@ -202,7 +203,7 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
             model.theme(themeId)
                     .maxSelectNum(maxSelectNum)
                     .minSelectNum(1)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .previewVideo(true)
                     .enablePreviewAudio(true) // 是否可播放音频

@@ -236,7 +236,7 @@ public class MapBaiduFragment extends BaseFragment implements OnGetDistricSearch
     private void initPop() {
         pop = View.inflate(getActivity(), R.layout.map_pop_window, null);
         //创建布局参数
-        MapViewLayoutParams layoutParam = new MapViewLayoutParams.Builder().layoutMode(MapViewLayoutParams.ELayoutMode.mapMode).position(new LatLng(coordinateX, coordinateY)).width(-2).height(-2).build();
+        MapViewLayoutParams layoutParam = new MapViewLayoutParams.Builder().layoutMode(MapViewLayoutParams.ELayoutMode.mapMode).position(new LatLng(coordinateX, coordinateY)).width(ViewGroup.LayoutParams.WRAP_CONTENT).height(ViewGroup.LayoutParams.WRAP_CONTENT).build();
         //添加view到地图中
         mMapView.addView(pop, layoutParam);
         //隐藏pop窗
@@ -254,8 +254,8 @@ public class MapBaiduFragment extends BaseFragment implements OnGetDistricSearch
             MapViewLayoutParams layoutParam = new MapViewLayoutParams.Builder()
                     .layoutMode(MapViewLayoutParams.ELayoutMode.mapMode)//以地图模式布局窗口，即跟随地图的移动而改变位置
                     .position(marker.getPosition())
-                    .width(-2)
-                    .height(-2)
+                    .width(ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .height(ViewGroup.LayoutParams.WRAP_CONTENT)
                     .yOffset(-5)//像素单位的Y方向的偏移
                     .build();
 

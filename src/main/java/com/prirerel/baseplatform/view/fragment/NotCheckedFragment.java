@@ -97,7 +97,7 @@ public class NotCheckedFragment extends BaseFragment implements SwipeRefreshLayo
         list.add(checkBean);
 
         adapter = new CheckAdapter(list, getActivity(), 0);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

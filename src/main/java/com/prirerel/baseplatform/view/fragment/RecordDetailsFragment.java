@@ -100,7 +100,7 @@ public class RecordDetailsFragment extends BaseFragment implements SwipeRefreshL
         list.add(recordDetailsBean);
 
         adapter = new RecordDetailsAdapter(list, getActivity());
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this);

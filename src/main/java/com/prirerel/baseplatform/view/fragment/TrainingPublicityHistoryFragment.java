@@ -74,7 +74,7 @@ public class TrainingPublicityHistoryFragment extends BaseFragment implements Sw
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new TrainingPublicityHistoryAdapter(null);
-        adapter.openLoadAnimation(2);//打开动画
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);//打开动画
         recyclerView.setAdapter(adapter);
         if (!RxNetTool.isAvailable(getActivity())) {
             View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.layout_no_network, (ViewGroup) recyclerView.getParent(), false);
