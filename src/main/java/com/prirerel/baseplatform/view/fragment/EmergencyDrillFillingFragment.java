@@ -499,7 +499,7 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
     private View getPopupWindowContentView(TextView textView, List<String> list, String type) {
         // 一个自定义的布局，作为显示的内容
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.popup_content_layout, null);
-        ListView mListView = (ListView) view.findViewById(R.id.title_list);
+        ListView mListView = view.findViewById(R.id.title_list);
         PopupWindowAdapter adapter = new PopupWindowAdapter(getActivity(), list);
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

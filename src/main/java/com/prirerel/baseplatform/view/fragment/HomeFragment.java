@@ -86,17 +86,17 @@ public class HomeFragment extends BaseFragment {
                 switch (strings) {
                     case "在线监测":
                         Bundle bundle = new Bundle();
-                        bundle.putStringArrayList("listStationId", (ArrayList<String>) listStationId);
-                        bundle.putStringArrayList("listStationName", (ArrayList<String>) listStationName);
-                        bundle.putStringArrayList("listEquipmentTypeId", (ArrayList<String>) listEquipmentTypeId);
-                        bundle.putStringArrayList("listEquipmentType", (ArrayList<String>) listEquipmentType);
+                        bundle.putStringArrayList("listStationId", listStationId);
+                        bundle.putStringArrayList("listStationName", listStationName);
+                        bundle.putStringArrayList("listEquipmentTypeId", listEquipmentTypeId);
+                        bundle.putStringArrayList("listEquipmentType", listEquipmentType);
 
                         RxActivityTool.skipActivity(getActivity(), OnlineMonitoringActivity.class, bundle);
                         break;
                     case "实时报警":
                         bundle = new Bundle();
-                        bundle.putStringArrayList("listStoreroomId", (ArrayList<String>) listStoreroomId);
-                        bundle.putStringArrayList("listStoreroomName", (ArrayList<String>) listStoreroomName);
+                        bundle.putStringArrayList("listStoreroomId", listStoreroomId);
+                        bundle.putStringArrayList("listStoreroomName", listStoreroomName);
 
                         RxActivityTool.skipActivity(getActivity(), RealtimeAlarmActivity.class, bundle);
                         break;
@@ -105,19 +105,19 @@ public class HomeFragment extends BaseFragment {
                         break;
                     case "历史数据":
                         bundle = new Bundle();
-                        bundle.putStringArrayList("listStationId", (ArrayList<String>) listStationId);
-                        bundle.putStringArrayList("listStationName", (ArrayList<String>) listStationName);
-                        bundle.putStringArrayList("listEquipmentTypeId", (ArrayList<String>) listEquipmentTypeId);
-                        bundle.putStringArrayList("listEquipmentType", (ArrayList<String>) listEquipmentType);
+                        bundle.putStringArrayList("listStationId", listStationId);
+                        bundle.putStringArrayList("listStationName", listStationName);
+                        bundle.putStringArrayList("listEquipmentTypeId", listEquipmentTypeId);
+                        bundle.putStringArrayList("listEquipmentType", listEquipmentType);
 
                         RxActivityTool.skipActivity(getActivity(), HistoricalDataActivity.class, bundle);
                         break;
                     case "基础信息":
                         bundle = new Bundle();
-                        bundle.putStringArrayList("listStationId", (ArrayList<String>) listStationId);
-                        bundle.putStringArrayList("listStationName", (ArrayList<String>) listStationName);
-                        bundle.putStringArrayList("listStoreroomId", (ArrayList<String>) listStoreroomId);
-                        bundle.putStringArrayList("listStoreroomName", (ArrayList<String>) listStoreroomName);
+                        bundle.putStringArrayList("listStationId", listStationId);
+                        bundle.putStringArrayList("listStationName", listStationName);
+                        bundle.putStringArrayList("listStoreroomId", listStoreroomId);
+                        bundle.putStringArrayList("listStoreroomName", listStoreroomName);
 
                         RxActivityTool.skipActivity(getActivity(), BaseInformationActivity.class, bundle);
                         break;

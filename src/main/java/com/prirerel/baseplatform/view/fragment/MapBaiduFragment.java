@@ -242,7 +242,7 @@ public class MapBaiduFragment extends BaseFragment implements OnGetDistricSearch
         //隐藏pop窗
         pop.setVisibility(View.INVISIBLE);
         //设置标题
-        popWindowTitle = (TextView) pop.findViewById(R.id.popWindowTitle);
+        popWindowTitle = pop.findViewById(R.id.popWindowTitle);
     }
 
     /**

@@ -60,8 +60,8 @@ public class MapFragment extends BaseFragment {
 
         mMapView =  view.findViewById(R.id.mapview);
         mRadioGroup =  view.findViewById(R.id.radioGroup1);
-        cb2 =  (CheckBox)view.findViewById(R.id.isWebMercator);
-        cb =  (CheckBox)view.findViewById(R.id.useVectorTile);
+        cb2 =  view.findViewById(R.id.isWebMercator);
+        cb =  view.findViewById(R.id.useVectorTile);
 
         return view;
     }
@@ -127,7 +127,7 @@ public class MapFragment extends BaseFragment {
         findListforMap();
 
         mPopView = super.getLayoutInflater().inflate(R.layout.popview, null);
-        mText = (TextView) mPopView.findViewById(R.id.text);
+        mText = mPopView.findViewById(R.id.text);
         MapView.LayoutParams geoLP = new MapView.LayoutParams (
                 ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,null, Gravity.TOP | Gravity.LEFT);
         mMapView.addView(mPopView, geoLP);

@@ -17,7 +17,7 @@ public class PersonFragment extends BaseFragment {
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_person, container, false);
-        ll_avatar = (LinearLayout) view.findViewById(R.id.ll_avatar);
+        ll_avatar = view.findViewById(R.id.ll_avatar);
 
         return view;
     }
