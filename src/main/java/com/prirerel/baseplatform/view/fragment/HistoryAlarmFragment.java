@@ -77,8 +77,7 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
     String alarmLevel = "";
 
     public static HistoryAlarmFragment newInstance() {
-        HistoryAlarmFragment fragment = new HistoryAlarmFragment();
-        return fragment;
+        return new HistoryAlarmFragment();
     }
 
     @Override

@@ -293,10 +293,8 @@ public class HomeFragment extends BaseFragment {
                                     listStoreroomName.add(bean.getData().get(i).getName());
                                 }
 
-                                String s1 = new Gson().toJson(listStoreroomId);
-                                RxSPTool.putString(getActivity(), "listStoreroomId", s1);
-                                String s2 = new Gson().toJson(listStoreroomName);
-                                RxSPTool.putString(getActivity(), "listStoreroomName", s2);
+                                RxSPTool.putString(getActivity(), "listStoreroomId", new Gson().toJson(listStoreroomId));
+                                RxSPTool.putString(getActivity(), "listStoreroomName", new Gson().toJson(listStoreroomName));
                             }
                         }
                     }

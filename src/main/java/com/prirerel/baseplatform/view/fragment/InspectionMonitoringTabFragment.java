@@ -46,8 +46,7 @@ public class InspectionMonitoringTabFragment extends BaseFragment implements Swi
 
 
     public static InspectionMonitoringTabFragment newInstance() {
-        InspectionMonitoringTabFragment fragment = new InspectionMonitoringTabFragment();
-        return fragment;
+        return new InspectionMonitoringTabFragment();
     }
 
     private Context context;

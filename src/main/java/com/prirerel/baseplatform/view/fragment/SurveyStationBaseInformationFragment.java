@@ -78,8 +78,7 @@ public class SurveyStationBaseInformationFragment extends BaseFragment implement
     ArrayList<String> listStationId = new ArrayList();
     String[] titleList ={"库名称","测站名称"};
     public static SurveyStationBaseInformationFragment newInstance() {
-        SurveyStationBaseInformationFragment fragment = new SurveyStationBaseInformationFragment();
-        return fragment;
+        return new SurveyStationBaseInformationFragment();
     }
     @Override
     public void onAttach(Context context) {
