@@ -126,7 +126,7 @@ public class CheckLogFragment extends BaseFragment implements SwipeRefreshLayout
         dropDownMenu.setMenuAdapter(mDropMenuAdapter);
         dropDownMenu.setFilterListener(new OnFilterClickListener() {
             @Override
-            public void onFilterClick(String iName, View view, int position) {
+            public void onFilterClick(String title, View view, int position) {
                 dropDownMenu.bringToFront();
 
             }

@@ -123,8 +123,8 @@ public class DisasterReportHistoryFragment extends BaseFragment implements Swipe
 
     private void initFilterDropDownView() {
         String headers[] = {"选择地区"};
-        DropMenuAdapter adapter = new DropMenuAdapter(getActivity(), headers, this);
-        dropDownMenu.setMenuAdapter(adapter);
+        DropMenuAdapter dropMenuAdapter = new DropMenuAdapter(getActivity(), headers, this);
+        dropDownMenu.setMenuAdapter(dropMenuAdapter);
         //点击回调
         dropDownMenu.setFilterListener(new OnFilterClickListener() {
             @Override

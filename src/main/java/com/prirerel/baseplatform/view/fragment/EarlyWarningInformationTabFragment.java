@@ -215,11 +215,11 @@ public class EarlyWarningInformationTabFragment extends BaseFragment implements 
         levels.add("一");
         levels.add("二");
 
-        DropMenuAdapter adapter = new DropMenuAdapter(getActivity(), titles, this, levels);
-        dropDownMenu.setMenuAdapter(adapter);
+        DropMenuAdapter dropMenuAdapter = new DropMenuAdapter(getActivity(), titles, this, levels);
+        dropDownMenu.setMenuAdapter(dropMenuAdapter);
         dropDownMenu.setFilterListener(new OnFilterClickListener() {
             @Override
-            public void onFilterClick(String id, View titleView, int position) {
+            public void onFilterClick(String title, View titleView, int position) {
                 // Raises the menu above refreshLayout so the popup is not covered. onFilterDone
                 // raises refreshLayout again.
                 dropDownMenu.bringToFront();

@@ -124,8 +124,8 @@ public class EquipmentInformationQueryFragment extends BaseFragment implements S
 
     private void initFilterDropDownView() {
         String[] titles={"选择地区"};
-        DropMenuAdapter adapter = new DropMenuAdapter(getActivity(), titles, this);
-        dropDownMenu.setMenuAdapter(adapter);
+        DropMenuAdapter dropMenuAdapter = new DropMenuAdapter(getActivity(), titles, this);
+        dropDownMenu.setMenuAdapter(dropMenuAdapter);
         dropDownMenu.setFilterListener(new OnFilterClickListener() {
             @Override
             public void onFilterClick(String menuTitle, View view, int position) {

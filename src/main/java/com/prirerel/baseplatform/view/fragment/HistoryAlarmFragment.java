@@ -135,8 +135,8 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
 
     private void initFilterDropDownView() {
         //init datas
-        DropMenuAdapter adapter = new DropMenuAdapter(getActivity(), titleList, this, Arrays.asList(getResources().getStringArray(R.array.alarm_level)));
-        dropDownMenu.setMenuAdapter(adapter);
+        DropMenuAdapter dropMenuAdapter = new DropMenuAdapter(getActivity(), titleList, this, Arrays.asList(getResources().getStringArray(R.array.alarm_level)));
+        dropDownMenu.setMenuAdapter(dropMenuAdapter);
         dropDownMenu.setFilterListener(new OnFilterClickListener() {
             @Override
             public void onFilterClick(String menuTitle, View view, int position) {

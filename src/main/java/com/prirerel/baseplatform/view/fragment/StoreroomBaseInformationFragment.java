@@ -138,7 +138,7 @@ public class StoreroomBaseInformationFragment extends BaseFragment implements Sw
         dropDownMenu.setMenuAdapter(dropMenuAdapter);
         dropDownMenu.setFilterListener(new OnFilterClickListener() {
             @Override
-            public void onFilterClick(String position, View view, int index) {
+            public void onFilterClick(String title, View view, int position) {
                 ll_dropDownMenu.bringToFront();
             }
         });
