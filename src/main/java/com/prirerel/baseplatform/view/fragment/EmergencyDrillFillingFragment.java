@@ -131,9 +131,9 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
 
     @Override
     protected View initView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_emergency_drill_filling, viewGroup, false);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = layoutInflater.inflate(R.layout.fragment_emergency_drill_filling, viewGroup, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

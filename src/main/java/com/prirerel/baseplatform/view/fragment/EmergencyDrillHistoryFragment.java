@@ -39,10 +39,10 @@ public class EmergencyDrillHistoryFragment extends BaseFragment implements Swipe
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_emergency_drill_history, container, false);
-        recyclerView = inflate.findViewById(R.id.recyclerView);
-        refreshLayout = inflate.findViewById(R.id.refreshLayout);
-        return inflate;
+        View view = inflater.inflate(R.layout.fragment_emergency_drill_history, container, false);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        return view;
     }
 
     @Override

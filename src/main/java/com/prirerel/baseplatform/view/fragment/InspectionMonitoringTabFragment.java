@@ -83,10 +83,10 @@ public class InspectionMonitoringTabFragment extends BaseFragment implements Swi
      */
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.item_refresh, container, false);
+        View view = inflater.inflate(R.layout.item_refresh, container, false);
         //绑定初始化View
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        ButterKnife.bind(this, view);
+        return view;
     }
 
 

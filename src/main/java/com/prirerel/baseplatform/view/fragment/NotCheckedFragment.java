@@ -143,12 +143,12 @@ public class NotCheckedFragment extends BaseFragment implements SwipeRefreshLayo
         params.put("startPage", currentPage + "");
         params.put("size", PAGE_SIZE + "");
 
-        JSONObject jsonObject1 = new JSONObject(params);
+        JSONObject jsonObject = new JSONObject(params);
 
         OkGo.<String>post(Urls.URL + "/entityRealdata/findAllAlarmApp")
                 .tag(this)                                         // 请求的 tag, 主要用于取消对应的请求
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)     // 缓存模式，先使用缓存，然后使用网络数据
-                .upJson(jsonObject1.toString())
+                .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
                 .execute(new StringCallback() {
                     @Override
@@ -163,8 +163,8 @@ public class NotCheckedFragment extends BaseFragment implements SwipeRefreshLayo
 
                             if (pageListBeanList != null) {
                                 if (pageListBeanList.size() == 0) {// 没有数据时显示空布局
-                                    View moreView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, (ViewGroup) recyclerView.getParent(), false);
-                                    adapter.setEmptyView(moreView);
+                                    View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, (ViewGroup) recyclerView.getParent(), false);
+                                    adapter.setEmptyView(emptyView);
                                 }
                                 currentPage = 2;
                             }
@@ -221,12 +221,12 @@ public class NotCheckedFragment extends BaseFragment implements SwipeRefreshLayo
         params.put("startPage", currentPage + "");
         params.put("size", PAGE_SIZE + "");
 
-        JSONObject jsonObject1 = new JSONObject(params);
+        JSONObject jsonObject = new JSONObject(params);
 
         OkGo.<String>post(Urls.URL + "/entityRealdata/findAllAlarmApp")
                 .tag(this)                                         // 请求的 tag, 主要用于取消对应的请求
                 .cacheMode(CacheMode.NO_CACHE)     // 不使用缓存
-                .upJson(jsonObject1.toString())
+                .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
                 .execute(new StringCallback() {
                     @Override
@@ -260,8 +260,8 @@ public class NotCheckedFragment extends BaseFragment implements SwipeRefreshLayo
                 });
     }
 
-    public void showToast(String way) {
-        Snackbar.make(recyclerView, way, Snackbar.LENGTH_SHORT).show();
+    public void showToast(String message) {
+        Snackbar.make(recyclerView, message, Snackbar.LENGTH_SHORT).show();
     }
 
     public void setRefreshing(final boolean refresh) {

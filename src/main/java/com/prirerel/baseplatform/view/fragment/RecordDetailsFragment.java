@@ -141,12 +141,12 @@ public class RecordDetailsFragment extends BaseFragment implements SwipeRefreshL
         params.put("startPage", currentPage + "");
         params.put("size", PAGE_SIZE + "");
 
-        JSONObject jsonObject1 = new JSONObject(params);
+        JSONObject jsonObject = new JSONObject(params);
 
         OkGo.<String>post(Urls.URL + "/entityRealdata/findAllAlarmApp")
                 .tag(this)                                         // 请求的 tag, 主要用于取消对应的请求
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)     // 缓存模式，先使用缓存，然后使用网络数据
-                .upJson(jsonObject1.toString())
+                .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
                 .execute(new StringCallback() {
                     @Override
@@ -161,8 +161,8 @@ public class RecordDetailsFragment extends BaseFragment implements SwipeRefreshL
 
                             if (pageListBeanList != null) {
                                 if (pageListBeanList.size() == 0) {// 没有数据时显示空布局
-                                    View moreView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, (ViewGroup) recyclerView.getParent(), false);
-                                    adapter.setEmptyView(moreView);
+                                    View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, (ViewGroup) recyclerView.getParent(), false);
+                                    adapter.setEmptyView(emptyView);
                                 }
                                 currentPage = 2;
                                 adapter.setNewData(RecordDetailsBean.of(pageListBeanList));
@@ -220,12 +220,12 @@ public class RecordDetailsFragment extends BaseFragment implements SwipeRefreshL
         params.put("startPage", currentPage + "");
         params.put("size", PAGE_SIZE + "");
 
-        JSONObject jsonObject1 = new JSONObject(params);
+        JSONObject jsonObject = new JSONObject(params);
 
         OkGo.<String>post(Urls.URL + "/entityRealdata/findAllAlarmApp")
                 .tag(this)                                         // 请求的 tag, 主要用于取消对应的请求
                 .cacheMode(CacheMode.NO_CACHE)     // 不使用缓存
-                .upJson(jsonObject1.toString())
+                .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
                 .execute(new StringCallback() {
                     @Override
@@ -265,8 +265,8 @@ public class RecordDetailsFragment extends BaseFragment implements SwipeRefreshL
                 });
     }
 
-    public void showToast(String way) {
-        Snackbar.make(recyclerView, way, Snackbar.LENGTH_SHORT).show();
+    public void showToast(String message) {
+        Snackbar.make(recyclerView, message, Snackbar.LENGTH_SHORT).show();
     }
 
     public void setRefreshing(final boolean refresh) {

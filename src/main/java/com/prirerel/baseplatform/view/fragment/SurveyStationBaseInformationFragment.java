@@ -198,10 +198,10 @@ public class SurveyStationBaseInformationFragment extends BaseFragment implement
             public void onError(Response<String> response) {
                 super.onError(response);
                 showToast(response.getException().getMessage());
-                View erroView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_error, (ViewGroup) recyclerView
+                View errorView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_error, (ViewGroup) recyclerView
                         .getParent(), false);
-                adapter.setEmptyView(erroView);
-                erroView.setOnClickListener(new View.OnClickListener() {
+                adapter.setEmptyView(errorView);
+                errorView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onRefresh();

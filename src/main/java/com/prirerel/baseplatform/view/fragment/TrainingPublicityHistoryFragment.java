@@ -58,9 +58,9 @@ public class TrainingPublicityHistoryFragment extends BaseFragment implements Sw
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_emergency_drill_history, container, false);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = inflater.inflate(R.layout.fragment_emergency_drill_history, container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -77,9 +77,9 @@ public class TrainingPublicityHistoryFragment extends BaseFragment implements Sw
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);//打开动画
         recyclerView.setAdapter(adapter);
         if (!RxNetTool.isAvailable(getActivity())) {
-            View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.layout_no_network, (ViewGroup) recyclerView.getParent(), false);
-            adapter.setEmptyView(inflate);
-            inflate.setOnClickListener(new View.OnClickListener() {
+            View noNetworkView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_no_network, (ViewGroup) recyclerView.getParent(), false);
+            adapter.setEmptyView(noNetworkView);
+            noNetworkView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onRefresh();
@@ -88,9 +88,9 @@ public class TrainingPublicityHistoryFragment extends BaseFragment implements Sw
         }
         adapter.setOnItemClickListener(new TrainingPublicityHistoryAdapter.OnItemClickListener() {
             @Override
-            public void onItemClicked(View view, int i) {
+            public void onItemClicked(View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", adapter.getData().get(i).getId());
+                bundle.putString("id", adapter.getData().get(position).getId());
                 RxActivityTool.skipActivity(getActivity(), TrainingPublicityDetailsActivity.class, bundle);
             }
         });
@@ -174,9 +174,9 @@ public class TrainingPublicityHistoryFragment extends BaseFragment implements Sw
                     public void onError(Response<String> response) {
                         super.onError(response);
                         showToast(response.getException().getMessage());
-                        View empty = LayoutInflater.from(getActivity()).inflate(R.layout.layout_error, (ViewGroup) recyclerView.getParent(), false);
-                        adapter.setEmptyView(empty);
-                        empty.setOnClickListener(new View.OnClickListener() {
+                        View errorView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_error, (ViewGroup) recyclerView.getParent(), false);
+                        adapter.setEmptyView(errorView);
+                        errorView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 onRefresh();
