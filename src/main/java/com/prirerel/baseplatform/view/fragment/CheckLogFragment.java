@@ -137,15 +137,15 @@ public class CheckLogFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         currentPage = 1;
-        Map<String, Object> mapA = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // 动态参数
         Map<String, String> map = new HashMap<>();
         map.put("tailingsId", storerRoomId);// 尾矿库id
         map.put("id", stationId);// 测站id
-        mapA.put("object", new JSONObject(map));
-        mapA.put("startPage", currentPage + "");
-        mapA.put("size", PAGE_SIZE + "");
-        JSONObject jsonObject = new JSONObject(mapA);
+        params.put("object", new JSONObject(map));
+        params.put("startPage", currentPage + "");
+        params.put("size", PAGE_SIZE + "");
+        JSONObject jsonObject = new JSONObject(params);
         PostRequest postRequest = OkGo.post(Urls.URL + "/entityPoint/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
@@ -212,15 +212,15 @@ public class CheckLogFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onLoadMoreRequested() {
         isRefresh = currentPage == 1;
-        Map<String, Object> mapA = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // 动态参数
         Map<String, String> map = new HashMap<>();
         map.put("tailingsId", storerRoomId);// 尾矿库id
         map.put("id", stationId);// 测站id
-        mapA.put("object", new JSONObject(map));
-        mapA.put("startPage", currentPage + "");
-        mapA.put("size", PAGE_SIZE + "");
-        JSONObject jsonObject = new JSONObject(mapA);
+        params.put("object", new JSONObject(map));
+        params.put("startPage", currentPage + "");
+        params.put("size", PAGE_SIZE + "");
+        JSONObject jsonObject = new JSONObject(params);
         PostRequest postRequest = OkGo.post(Urls.URL + "/entityPoint/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE);

@@ -112,14 +112,14 @@ public class CheckedFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onRefresh() {
         currentPage = 1;
-        Map<String, Object> mapA = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // 动态参数
         Map<String, String> map = new HashMap<>();
         map.put("sensorName", equipmentName);// 测站 测点 名称
-        mapA.put("object", new JSONObject(map));
-        mapA.put("startPage", currentPage + "");
-        mapA.put("size", PAGE_SIZE + "");
-        JSONObject jsonObject = new JSONObject(mapA);
+        params.put("object", new JSONObject(map));
+        params.put("startPage", currentPage + "");
+        params.put("size", PAGE_SIZE + "");
+        JSONObject jsonObject = new JSONObject(params);
         PostRequest postRequest = OkGo.post(Urls.URL + "/entityRealdata/findAllAlarmApp")
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
@@ -185,14 +185,14 @@ public class CheckedFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onLoadMoreRequested() {
         isRefresh = currentPage == 1;
-        Map<String, Object> mapA = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // 动态参数
         Map<String, String> map = new HashMap<>();
         map.put("sensorName", equipmentName);
-        mapA.put("object", new JSONObject(map));
-        mapA.put("startPage", currentPage + "");
-        mapA.put("size", PAGE_SIZE + "");
-        JSONObject jsonObject = new JSONObject(mapA);
+        params.put("object", new JSONObject(map));
+        params.put("startPage", currentPage + "");
+        params.put("size", PAGE_SIZE + "");
+        JSONObject jsonObject = new JSONObject(params);
         PostRequest postRequest = OkGo.post(Urls.URL + "/entityRealdata/findAllAlarmApp")
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE);

@@ -149,10 +149,10 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
     public void onRefresh() {
         currentPage = 1;
         HashMap<String, Object> hashMap = new HashMap<>();
-        HashMap<String, Object> hashMap1 = new HashMap<>();
-        hashMap1.put("sensorName",equipmentName);
-        hashMap1.put("alarmLevel", alarmLevel);
-        hashMap.put("object", new JSONObject(hashMap1));
+        HashMap<String, Object> objMap = new HashMap<>();
+        objMap.put("sensorName",equipmentName);
+        objMap.put("alarmLevel", alarmLevel);
+        hashMap.put("object", new JSONObject(objMap));
         hashMap.put("startPage", "" + currentPage);
         hashMap.put("size", "" + PAGE_SIZE);
         JSONObject jsonObject = new JSONObject(hashMap);
@@ -222,10 +222,10 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
     public void onLoadMoreRequested() {
         isRefresh = (currentPage == 1);
         HashMap<String, Object> hashMap = new HashMap<>();
-        HashMap<String, Object> hashMap1 = new HashMap<>();
-        hashMap1.put("sensorName",equipmentName);
-        hashMap1.put("alarmLevel", alarmLevel);
-        hashMap.put("object", new JSONObject(hashMap1));
+        HashMap<String, Object> objMap = new HashMap<>();
+        objMap.put("sensorName",equipmentName);
+        objMap.put("alarmLevel", alarmLevel);
+        hashMap.put("object", new JSONObject(objMap));
         hashMap.put("startPage", "" + currentPage);
         hashMap.put("size", "" + PAGE_SIZE);
         JSONObject jsonObject = new JSONObject(hashMap);
