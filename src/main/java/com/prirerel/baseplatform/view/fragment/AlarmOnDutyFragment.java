@@ -62,7 +62,7 @@ public class AlarmOnDutyFragment extends BaseFragment implements SwipeRefreshLay
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("DataBean", adapter.getData().get(position));
                 RxActivityTool.skipActivity(getActivity(), AlarmOnDutyDetailsActivity.class, bundle);

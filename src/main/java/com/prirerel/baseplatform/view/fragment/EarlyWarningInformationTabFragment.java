@@ -243,7 +243,7 @@ public class EarlyWarningInformationTabFragment extends BaseFragment implements 
                     allowedSmallestTime, allowedBiggestTime, defaultChooseDate);
             mDoubleTimeSelectDialog.setOnDateSelectFinished(new DoubleDateSelectDialog.OnDateSelectFinished() {
                 @Override
-                public void onSelectFinished(String date1, String date2) {
+                public void onSelectFinished(String startTime, String endTime) {
                     titleView.setTextColor(getActivity().getResources().getColor(R.color.default_color));
                     titleView.setCompoundDrawablesWithIntrinsicBounds(null,
                             null,
@@ -251,7 +251,7 @@ public class EarlyWarningInformationTabFragment extends BaseFragment implements 
                             null);
 
                     // Shows the range on two lines, start then end, joined by "至".
-                    titleView.setText(date1 + "至" + "\n" + date2);
+                    titleView.setText(startTime + "至" + "\n" + endTime);
                 }
             });
 

@@ -74,7 +74,7 @@ public class EquipmentBaseInformationFragment extends BaseFragment implements Sw
         adapter = new EquipmentBaseInfomationAdapter(null);
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putSerializable("PageListBean", adapter.getData().get(position));
             RxActivityTool.skipActivity(getActivity(), EquipmentBaseInformationDetailsActivity.class, bundle);

@@ -82,8 +82,8 @@ public class HomeFragment extends BaseFragment {
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String strings = getResources().getStringArray(R.array.item_name)[position];
-                switch (strings) {
+                String itemName = getResources().getStringArray(R.array.item_name)[position];
+                switch (itemName) {
                     case "在线监测":
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("listStationId", listStationId);
