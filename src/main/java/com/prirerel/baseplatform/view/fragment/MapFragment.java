@@ -42,7 +42,7 @@ public class MapFragment extends BaseFragment {
 
     private static MapView mMapView ;
     private RadioGroup mRadioGroup;
-    private CheckBox cb,cb2;
+    private CheckBox cbVectorTile,cbWebMercator;
     private OverItemT mOverlay;
     private double locationLon;
     private double locationLat;
@@ -60,8 +60,8 @@ public class MapFragment extends BaseFragment {
 
         mMapView =  view.findViewById(R.id.mapview);
         mRadioGroup =  view.findViewById(R.id.radioGroup1);
-        cb2 =  view.findViewById(R.id.isWebMercator);
-        cb =  view.findViewById(R.id.useVectorTile);
+        cbWebMercator =  view.findViewById(R.id.isWebMercator);
+        cbVectorTile =  view.findViewById(R.id.useVectorTile);
 
         return view;
     }
@@ -102,16 +102,16 @@ public class MapFragment extends BaseFragment {
             }
         });
 
-        cb2.setChecked(mMapView.isWebMercatorCRS());
-        cb2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        cbWebMercator.setChecked(mMapView.isWebMercatorCRS());
+        cbWebMercator.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 mMapView.toggleCoordinateSys();
             }
         });
 
-        cb.setChecked(mMapView.getVectorDrawTile());
-        cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        cbVectorTile.setChecked(mMapView.getVectorDrawTile());
+        cbVectorTile.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 mMapView.setVectorDrawTile(isChecked);
@@ -217,18 +217,18 @@ public class MapFragment extends BaseFragment {
                                 //设置缩放级别
                                 controller.setZoom(7);
                                 ArrayList<GeoPoint> list = new ArrayList<GeoPoint>();
-                                List<Double> listY=new ArrayList<>();
-                                List<Double> listX=new ArrayList<>();
+                                List<Double> listLongitude=new ArrayList<>();
+                                List<Double> listLatitude=new ArrayList<>();
                                 listName = new ArrayList<>();
                                 for (int i=0;i<listForMapBean.getData().size();i++){
                                     list.add(new GeoPoint((int)(Double.parseDouble(listForMapBean.getData().get(i).getLatitude())*1E6), (int)(Double.parseDouble(listForMapBean.getData().get(i).getLongitude())*1E6)));
-                                    listY.add((Double.parseDouble(listForMapBean.getData().get(i).getLongitude())));
-                                    listX.add((Double.parseDouble(listForMapBean.getData().get(i).getLatitude())));
+                                    listLongitude.add((Double.parseDouble(listForMapBean.getData().get(i).getLongitude())));
+                                    listLatitude.add((Double.parseDouble(listForMapBean.getData().get(i).getLatitude())));
                                     listName.add(listForMapBean.getData().get(i).getName());
                                 }
 
                                 Drawable marker = getResources().getDrawable(R.drawable.poi_xml);
-                                mOverlay = new OverItemT(marker,listY,listX,listName);
+                                mOverlay = new OverItemT(marker,listLongitude,listLatitude,listName);
                                 MapFragment.this.list.add(mOverlay);
                                 PlaneOption option = new PlaneOption();
                                 option.setFillColor(0xAAFF0000);

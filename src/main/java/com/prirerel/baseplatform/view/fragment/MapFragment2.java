@@ -53,7 +53,7 @@ public class MapFragment2 extends BaseFragment {
 
     private static MapView mMapView ;
     private RadioGroup mRadioGroup;
-    private CheckBox cb,cb2;
+    private CheckBox cbVectorTile,cbWebMercator;
     private OverItemT mOverlay;
     private double locationLon;
     private double locationLat;
@@ -70,8 +70,8 @@ public class MapFragment2 extends BaseFragment {
 
         mMapView =  view.findViewById(R.id.mapview);
         mRadioGroup =  view.findViewById(R.id.radioGroup1);
-        cb2 =  view.findViewById(R.id.isWebMercator);
-        cb =  view.findViewById(R.id.useVectorTile);
+        cbWebMercator =  view.findViewById(R.id.isWebMercator);
+        cbVectorTile =  view.findViewById(R.id.useVectorTile);
 
         return view;
     }
@@ -113,16 +113,16 @@ public class MapFragment2 extends BaseFragment {
             }
         });
 
-        cb2.setChecked(mMapView.isWebMercatorCRS());
-        cb2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        cbWebMercator.setChecked(mMapView.isWebMercatorCRS());
+        cbWebMercator.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 mMapView.toggleCoordinateSys();
             }
         });
 
-        cb.setChecked(mMapView.getVectorDrawTile());
-        cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        cbVectorTile.setChecked(mMapView.getVectorDrawTile());
+        cbVectorTile.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 mMapView.setVectorDrawTile(isChecked);
@@ -248,26 +248,26 @@ public class MapFragment2 extends BaseFragment {
                                 //设置缩放级别
                                 controller.setZoom(7);
                                 ArrayList<GeoPoint> list = new ArrayList<GeoPoint>();
-                                List<Double> listY=new ArrayList<>();
-                                List<Double> listX=new ArrayList<>();
+                                List<Double> listLongitude=new ArrayList<>();
+                                List<Double> listLatitude=new ArrayList<>();
                                 listName = new ArrayList<>();
                                 for (int i=0;i<listForMapBean.getData().size();i++){
-                                    double latitu=0;
-                                    double longitud=0;
+                                    double latitude=0;
+                                    double longitude=0;
                                     try {
-                                        latitu=Double.parseDouble(listForMapBean.getData().get(i).getLatitude());
-                                        longitud=Double.parseDouble(listForMapBean.getData().get(i).getLongitude());
+                                        latitude=Double.parseDouble(listForMapBean.getData().get(i).getLatitude());
+                                        longitude=Double.parseDouble(listForMapBean.getData().get(i).getLongitude());
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
-                                    list.add(new GeoPoint((int) (latitu * 1E6), (int) (longitud * 1E6)));
-                                    listY.add(longitud);
-                                    listX.add(latitu);
+                                    list.add(new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6)));
+                                    listLongitude.add(longitude);
+                                    listLatitude.add(latitude);
                                     listName.add(listForMapBean.getData().get(i).getName());
                                 }
 
                                 Drawable marker = getResources().getDrawable(R.drawable.poi_xml);
-                                mOverlay = new OverItemT(marker,listY,listX,listName);
+                                mOverlay = new OverItemT(marker,listLongitude,listLatitude,listName);
                                 MapFragment2.this.list.add(mOverlay);
                                 PlaneOption option = new PlaneOption();
                                 option.setFillColor(0xAAFF0000);
@@ -357,28 +357,28 @@ public class MapFragment2 extends BaseFragment {
             public void onResponse(Call call, final okhttp3.Response response) throws IOException {
                 final Type type = new TypeToken<MapBean>() {
                 }.getType();
-                final MapBean localRecommend = new Gson().fromJson(response.body().string(), type);
-                String strY=localRecommend.getData().get(0).getPoints().get(0).getRegion();
+                final MapBean mapBean = new Gson().fromJson(response.body().string(), type);
+                String region=mapBean.getData().get(0).getPoints().get(0).getRegion();
 
-                String[] price = strY.split(",");
-                List<String> listY=new ArrayList<>();
-                List<String> listX=new ArrayList<>();
-                if(price.length>0){
-                    for(int i=0;i<price.length;i++){
-                        List<String> saleList=Arrays.asList(price[i].split(" "));
-                        listY.add(saleList.get(1));
-                        listX.add(saleList.get(0));
+                String[] points = region.split(",");
+                List<String> listLatitude=new ArrayList<>();
+                List<String> listLongitude=new ArrayList<>();
+                if(points.length>0){
+                    for(int i=0;i<points.length;i++){
+                        List<String> point=Arrays.asList(points[i].split(" "));
+                        listLatitude.add(point.get(1));
+                        listLongitude.add(point.get(0));
                     }
                 }
-                addPolyline(listY,listX);
+                addPolyline(listLatitude,listLongitude);
 
             }
         });
     }
-    void addPolyline(List<String> listX,List<String> listY) {
+    void addPolyline(List<String> listLatitude,List<String> listLongitude) {
         ArrayList<GeoPoint> list = new ArrayList<GeoPoint>();
-        for (int i=0;i<listX.size();i++){
-            list.add(new GeoPoint((int)(Double.parseDouble(listX.get(i))*1E6), (int)(Double.parseDouble(listY.get(i))*1E6)));
+        for (int i=0;i<listLatitude.size();i++){
+            list.add(new GeoPoint((int)(Double.parseDouble(listLatitude.get(i))*1E6), (int)(Double.parseDouble(listLongitude.get(i))*1E6)));
         }
         PlaneOption option = new PlaneOption();
         option.setStrokeColor(0xFF0000FF);
