@@ -97,8 +97,8 @@ public class MapBaiduFragment extends BaseFragment implements OnGetDistricSearch
         //列表项点击回调，上传当前坐标
         ((MainActivity) getActivity()).setOnItemClickListener(new MainActivity.OnItemClickListener() {
             @Override
-            public void onItemClicked(View view, int storeroomId, String tvText, TextView tvTitle, String key) {
-                updateFixedPosition(tvText);
+            public void onItemClicked(View view, int position, String id, TextView textView, String name) {
+                updateFixedPosition(id);
             }
         });
 
@@ -185,8 +185,8 @@ public class MapBaiduFragment extends BaseFragment implements OnGetDistricSearch
 
             MapStatus.Builder builder = new MapStatus.Builder();
             builder.target(new LatLng(latitude, longitude)).zoom(11.0f);
-            MapStatusUpdate u = MapStatusUpdateFactory.newMapStatus(builder.build());
-            mBaiduMap.setMapStatus(u);
+            MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
+            mBaiduMap.setMapStatus(statusUpdate);
 
             //设置卫星地图
             mBaiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
@@ -330,9 +330,9 @@ public class MapBaiduFragment extends BaseFragment implements OnGetDistricSearch
     /**
      * 上传污染源坐标
      *
-     * @param key
+     * @param id
      */
-    private void updateFixedPosition(String key) {
+    private void updateFixedPosition(String id) {
         // Both stay 0 until the first fix arrives.
         if (latitude == 0 && longitude == 0) {
             RxToast.showToast("正在定位，请稍后再试");
@@ -340,7 +340,7 @@ public class MapBaiduFragment extends BaseFragment implements OnGetDistricSearch
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put("tailingsId", key);
+        map.put("tailingsId", id);
         map.put("locationLon", ""+longitude);
         map.put("locationLat", ""+latitude);
 
@@ -354,8 +354,8 @@ public class MapBaiduFragment extends BaseFragment implements OnGetDistricSearch
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.code() == 200) {
-                    StationNameBean login = new Gson().fromJson(response.body(), StationNameBean.class);
-                    if (login.getStatus() == 200) {
+                    StationNameBean bean = new Gson().fromJson(response.body(), StationNameBean.class);
+                    if (bean.getStatus() == 200) {
                         RxToast.showToast("坐标上传成功");
                     }
                 }
@@ -388,22 +388,22 @@ public class MapBaiduFragment extends BaseFragment implements OnGetDistricSearch
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.code() == 200) {
-                    ListForMapBean login = new Gson().fromJson(response.body(), ListForMapBean.class);
-                    if (login.getStatus() == 200) {
-                        if (login.getData() == null) {
+                    ListForMapBean listForMapBean = new Gson().fromJson(response.body(), ListForMapBean.class);
+                    if (listForMapBean.getStatus() == 200) {
+                        if (listForMapBean.getData() == null) {
                             return;
                         }
                         listName = new ArrayList<>();
-                        for (int i = 0; i < login.getData().size(); i++) {
+                        for (int i = 0; i < listForMapBean.getData().size(); i++) {
                             //  定义Maker坐标点
-                            double a = 0, b = 0;
+                            double lat = 0, lng = 0;
                             try {
-                                a = Double.parseDouble(login.getData().get(i).getLatitude());
-                                b = Double.parseDouble(login.getData().get(i).getLongitude());
+                                lat = Double.parseDouble(listForMapBean.getData().get(i).getLatitude());
+                                lng = Double.parseDouble(listForMapBean.getData().get(i).getLongitude());
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
-                            LatLng point = new LatLng(a, b);
+                            LatLng point = new LatLng(lat, lng);
                             // 构建Marker图标
                             BitmapDescriptor bitmap = BitmapDescriptorFactory
                                     .fromResource(R.drawable.poiresult);
@@ -411,12 +411,12 @@ public class MapBaiduFragment extends BaseFragment implements OnGetDistricSearch
                             // 构建MarkerOption，用于在地图上添加Marker
                             OverlayOptions option = new MarkerOptions()
                                     .position(point)
-                                    .title(login.getData().get(i).getName())
+                                    .title(listForMapBean.getData().get(i).getName())
                                     .icon(bitmap);
 
                             // 在地图上添加Marker，并显示
                             mBaiduMap.addOverlay(option);
-                            listName.add(login.getData().get(i).getName());
+                            listName.add(listForMapBean.getData().get(i).getName());
                         }
 
                         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
