@@ -139,8 +139,8 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
     @Override
     protected void initData() {
         themeId = R.style.picture_default_style;
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
-        recycler_pic.setLayoutManager(manager);
+        FullyGridLayoutManager picLayoutManager = new FullyGridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
+        recycler_pic.setLayoutManager(picLayoutManager);
         adapterPic = new GridImageAdapter(getActivity(), onAddPicClickListenerPic);
         adapterPic.setList(selectListPic);
         adapterPic.setSelectMax(maxSelectNum);
@@ -155,8 +155,8 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
             }
         });
 
-        FullyGridLayoutManager manager2 = new FullyGridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
-        recycler_video.setLayoutManager(manager2);
+        FullyGridLayoutManager videoLayoutManager = new FullyGridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
+        recycler_video.setLayoutManager(videoLayoutManager);
         adapterVideo = new GridImageAdapter(getActivity(), onAddPicClickListenerVideo);
         adapterVideo.setList(selectListVideo);
         adapterVideo.setSelectMax(maxSelectNum);
@@ -405,16 +405,16 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
 
                 // 有图片时视频在图片上传成功后再上传
                 if (selectListPic == null || selectListPic.size() == 0 && selectListVideo != null && selectListVideo.size() > 0) {
-                    List<File> fileList2 = new ArrayList<>();
+                    List<File> videoFileList = new ArrayList<>();
                     int sdkVersion = Build.VERSION.SDK_INT;
                     for (int j = 0; j < selectListVideo.size(); j++) {
                         if (sdkVersion > 28) {
-                            fileList2.add(new File(Util.getRealPathFromURI(Uri.parse(selectListVideo.get(j).getPath()), getActivity())));
+                            videoFileList.add(new File(Util.getRealPathFromURI(Uri.parse(selectListVideo.get(j).getPath()), getActivity())));
                         } else {
-                            fileList2.add(new File(selectListVideo.get(j).getPath()));
+                            videoFileList.add(new File(selectListVideo.get(j).getPath()));
                         }
                     }
-                    uploadVideo(fileList2);
+                    uploadVideo(videoFileList);
                 }
 
                 if (selectListPic.size() == 0 && selectListVideo.size() == 0) {
@@ -555,16 +555,16 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
                                 }
 
                                 if (selectListVideo != null && selectListVideo.size() > 0) {
-                                    List<File> fileList2 = new ArrayList<>();
+                                    List<File> videoFileList = new ArrayList<>();
                                     int sdkVersion = Build.VERSION.SDK_INT;
                                     for (int j = 0; j < selectListVideo.size(); j++) {
                                         if (sdkVersion > 28) {
-                                            fileList2.add(new File(Util.getRealPathFromURI(Uri.parse(selectListVideo.get(j).getPath()), getActivity())));
+                                            videoFileList.add(new File(Util.getRealPathFromURI(Uri.parse(selectListVideo.get(j).getPath()), getActivity())));
                                         } else {
-                                            fileList2.add(new File(selectListVideo.get(j).getPath()));
+                                            videoFileList.add(new File(selectListVideo.get(j).getPath()));
                                         }
                                     }
-                                    uploadVideo(fileList2);
+                                    uploadVideo(videoFileList);
                                 } else {
                                     commit();
                                 }

@@ -115,8 +115,8 @@ public class TrainingPublicityFillingFragment extends BaseFragment {
     protected void initData() {
         //图片
         themeId = R.style.picture_default_style;
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
-        recycler_pic.setLayoutManager(manager);
+        FullyGridLayoutManager picLayoutManager = new FullyGridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
+        recycler_pic.setLayoutManager(picLayoutManager);
         adapterPic = new GridImageAdapter(getActivity(), onAddPicClickListenerPic);
         adapterPic.setList(selectListPic);
         adapterPic.setSelectMax(maxSelectNum);
@@ -128,8 +128,8 @@ public class TrainingPublicityFillingFragment extends BaseFragment {
             }
         });
         //视频
-        FullyGridLayoutManager manager2 = new FullyGridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
-        recycler_video.setLayoutManager(manager2);
+        FullyGridLayoutManager videoLayoutManager = new FullyGridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
+        recycler_video.setLayoutManager(videoLayoutManager);
         adapterVideo = new GridImageAdapter(getActivity(), onAddPicClickListenerVideo);
         adapterVideo.setList(selectListVideo);
         adapterVideo.setSelectMax(maxSelectNum);
@@ -356,16 +356,16 @@ public class TrainingPublicityFillingFragment extends BaseFragment {
                                     }
                                 }
                                 if (selectListVideo != null && selectListVideo.size() > 0) {
-                                    List<File> files = new ArrayList<>();
+                                    List<File> videoFiles = new ArrayList<>();
                                     int sdkVersion = Build.VERSION.SDK_INT;
                                     for (int i = 0; i < selectListVideo.size(); i++) {
                                         if (sdkVersion > 28) {
-                                            files.add(new File(Util.getRealPathFromURI(Uri.parse(selectListVideo.get(i).getPath()), getActivity())));
+                                            videoFiles.add(new File(Util.getRealPathFromURI(Uri.parse(selectListVideo.get(i).getPath()), getActivity())));
                                         } else {
-                                            files.add(new File(selectListVideo.get(i).getPath()));
+                                            videoFiles.add(new File(selectListVideo.get(i).getPath()));
                                         }
                                     }
-                                    uploadVideo(files);
+                                    uploadVideo(videoFiles);
                                 } else {
                                     commit();
                                 }
@@ -471,8 +471,8 @@ public class TrainingPublicityFillingFragment extends BaseFragment {
         mPopupWindow = new PopupWindow(popupWindowContentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindowContentView.measure(0, 0);
         int popupWindowWidth = popupWindowContentView.getMeasuredWidth();
-        int i = textView.getWidth() / 2 - popupWindowWidth / 2;
-        mPopupWindow.showAsDropDown(textView, i, 0);
+        int marginLeft = textView.getWidth() / 2 - popupWindowWidth / 2;
+        mPopupWindow.showAsDropDown(textView, marginLeft, 0);
     }
 
     private View getPopupWindowContentView(TextView textView, List<String> list) {
