@@ -50,7 +50,7 @@ public class EarlyWarningInformationTabFragment extends BaseFragment implements 
 
 
     /**
-     * Not used by the requests here; the page size is fixed as the "/20/" segment in url.
+     * The page size is the "/20/" segment in url, not a request parameter.
      */
     private static final int PAGE_SIZE = 20;
 
@@ -106,7 +106,7 @@ public class EarlyWarningInformationTabFragment extends BaseFragment implements 
     protected void initData() {
 
         // fragmentTitle must be set before initData runs. It also forms the refresh cache key.
-        url = Urls.URL_GANK_BASE + fragmentTitle + "/20/";
+        url = Urls.URL_GANK_BASE + fragmentTitle + "/" + PAGE_SIZE + "/";
         defaultChooseDate = TimeUtil.getCurData();
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -215,11 +215,11 @@ public class EarlyWarningInformationTabFragment extends BaseFragment implements 
         levels.add("一");
         levels.add("二");
 
-        DropMenuAdapter adapter = new DropMenuAdapter(getActivity(), titles, this, levels);
-        dropDownMenu.setMenuAdapter(adapter);
+        DropMenuAdapter dropMenuAdapter = new DropMenuAdapter(getActivity(), titles, this, levels);
+        dropDownMenu.setMenuAdapter(dropMenuAdapter);
         dropDownMenu.setFilterListener(new OnFilterClickListener() {
             @Override
-            public void onFilterClick(String id, View titleView, int position) {
+            public void onFilterClick(String title, View titleView, int position) {
                 // Raises the menu above refreshLayout so the popup is not covered. onFilterDone
                 // raises refreshLayout again.
                 dropDownMenu.bringToFront();
@@ -243,7 +243,7 @@ public class EarlyWarningInformationTabFragment extends BaseFragment implements 
                     allowedSmallestTime, allowedBiggestTime, defaultChooseDate);
             mDoubleTimeSelectDialog.setOnDateSelectFinished(new DoubleDateSelectDialog.OnDateSelectFinished() {
                 @Override
-                public void onSelectFinished(String date1, String date2) {
+                public void onSelectFinished(String startTime, String endTime) {
                     titleView.setTextColor(getActivity().getResources().getColor(R.color.default_color));
                     titleView.setCompoundDrawablesWithIntrinsicBounds(null,
                             null,
@@ -251,7 +251,7 @@ public class EarlyWarningInformationTabFragment extends BaseFragment implements 
                             null);
 
                     // Shows the range on two lines, start then end, joined by "至".
-                    titleView.setText(date1 + "至" + "\n" + date2);
+                    titleView.setText(startTime + "至" + "\n" + endTime);
                 }
             });
 

@@ -44,6 +44,7 @@ import com.prirerel.baseplatform.utils.Util;
 import com.prirerel.baseplatform.view.wedgit.FullyGridLayoutManager;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -130,16 +131,16 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
 
     @Override
     protected View initView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_emergency_drill_filling, viewGroup, false);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = layoutInflater.inflate(R.layout.fragment_emergency_drill_filling, viewGroup, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
     protected void initData() {
         themeId = R.style.picture_default_style;
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
-        recycler_pic.setLayoutManager(manager);
+        FullyGridLayoutManager picLayoutManager = new FullyGridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
+        recycler_pic.setLayoutManager(picLayoutManager);
         adapterPic = new GridImageAdapter(getActivity(), onAddPicClickListenerPic);
         adapterPic.setList(selectListPic);
         adapterPic.setSelectMax(maxSelectNum);
@@ -154,8 +155,8 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
             }
         });
 
-        FullyGridLayoutManager manager2 = new FullyGridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
-        recycler_video.setLayoutManager(manager2);
+        FullyGridLayoutManager videoLayoutManager = new FullyGridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
+        recycler_video.setLayoutManager(videoLayoutManager);
         adapterVideo = new GridImageAdapter(getActivity(), onAddPicClickListenerVideo);
         adapterVideo.setList(selectListVideo);
         adapterVideo.setSelectMax(maxSelectNum);
@@ -181,7 +182,7 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
             model.theme(themeId)
                     .maxSelectNum(maxSelectNum)
                     .minSelectNum(1)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .previewVideo(true)
                     .enablePreviewAudio(false) // 是否可播放音频
@@ -202,7 +203,7 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
             model.theme(themeId)
                     .maxSelectNum(maxSelectNum)
                     .minSelectNum(1)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .previewVideo(true)
                     .enablePreviewAudio(true) // 是否可播放音频
@@ -404,16 +405,16 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
 
                 // 有图片时视频在图片上传成功后再上传
                 if (selectListPic == null || selectListPic.size() == 0 && selectListVideo != null && selectListVideo.size() > 0) {
-                    List<File> fileList2 = new ArrayList<>();
+                    List<File> videoFileList = new ArrayList<>();
                     int sdkVersion = Build.VERSION.SDK_INT;
                     for (int j = 0; j < selectListVideo.size(); j++) {
                         if (sdkVersion > 28) {
-                            fileList2.add(new File(Util.getRealPathFromURI(Uri.parse(selectListVideo.get(j).getPath()), getActivity())));
+                            videoFileList.add(new File(Util.getRealPathFromURI(Uri.parse(selectListVideo.get(j).getPath()), getActivity())));
                         } else {
-                            fileList2.add(new File(selectListVideo.get(j).getPath()));
+                            videoFileList.add(new File(selectListVideo.get(j).getPath()));
                         }
                     }
-                    uploadVideo(fileList2);
+                    uploadVideo(videoFileList);
                 }
 
                 if (selectListPic.size() == 0 && selectListVideo.size() == 0) {
@@ -498,7 +499,7 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
     private View getPopupWindowContentView(TextView textView, List<String> list, String type) {
         // 一个自定义的布局，作为显示的内容
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.popup_content_layout, null);
-        ListView mListView = (ListView) view.findViewById(R.id.title_list);
+        ListView mListView = view.findViewById(R.id.title_list);
         PopupWindowAdapter adapter = new PopupWindowAdapter(getActivity(), list);
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -554,16 +555,16 @@ public class EmergencyDrillFillingFragment extends BaseFragment implements TGeoD
                                 }
 
                                 if (selectListVideo != null && selectListVideo.size() > 0) {
-                                    List<File> fileList2 = new ArrayList<>();
+                                    List<File> videoFileList = new ArrayList<>();
                                     int sdkVersion = Build.VERSION.SDK_INT;
                                     for (int j = 0; j < selectListVideo.size(); j++) {
                                         if (sdkVersion > 28) {
-                                            fileList2.add(new File(Util.getRealPathFromURI(Uri.parse(selectListVideo.get(j).getPath()), getActivity())));
+                                            videoFileList.add(new File(Util.getRealPathFromURI(Uri.parse(selectListVideo.get(j).getPath()), getActivity())));
                                         } else {
-                                            fileList2.add(new File(selectListVideo.get(j).getPath()));
+                                            videoFileList.add(new File(selectListVideo.get(j).getPath()));
                                         }
                                     }
-                                    uploadVideo(fileList2);
+                                    uploadVideo(videoFileList);
                                 } else {
                                     commit();
                                 }

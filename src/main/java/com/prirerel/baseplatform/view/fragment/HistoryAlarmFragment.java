@@ -77,8 +77,7 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
     String alarmLevel = "";
 
     public static HistoryAlarmFragment newInstance() {
-        HistoryAlarmFragment fragment = new HistoryAlarmFragment();
-        return fragment;
+        return new HistoryAlarmFragment();
     }
 
     @Override
@@ -136,8 +135,8 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
 
     private void initFilterDropDownView() {
         //init datas
-        DropMenuAdapter adapter = new DropMenuAdapter(getActivity(), titleList, this, Arrays.asList(getResources().getStringArray(R.array.alarm_level)));
-        dropDownMenu.setMenuAdapter(adapter);
+        DropMenuAdapter dropMenuAdapter = new DropMenuAdapter(getActivity(), titleList, this, Arrays.asList(getResources().getStringArray(R.array.alarm_level)));
+        dropDownMenu.setMenuAdapter(dropMenuAdapter);
         dropDownMenu.setFilterListener(new OnFilterClickListener() {
             @Override
             public void onFilterClick(String menuTitle, View view, int position) {
@@ -150,12 +149,12 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
     public void onRefresh() {
         currentPage = 1;
         HashMap<String, Object> hashMap = new HashMap<>();
-        HashMap<String, Object> hashMap1 = new HashMap<>();
-        hashMap1.put("sensorName",equipmentName);
-        hashMap1.put("alarmLevel", alarmLevel);
-        hashMap.put("object", new JSONObject(hashMap1));
+        HashMap<String, Object> objMap = new HashMap<>();
+        objMap.put("sensorName",equipmentName);
+        objMap.put("alarmLevel", alarmLevel);
+        hashMap.put("object", new JSONObject(objMap));
         hashMap.put("startPage", "" + currentPage);
-        hashMap.put("size", "" + 10);
+        hashMap.put("size", "" + PAGE_SIZE);
         JSONObject jsonObject = new JSONObject(hashMap);
         OkGo.<String>post(Urls.URL + "/alarmrecord/findSensorByPage").tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
@@ -223,12 +222,12 @@ public class HistoryAlarmFragment extends BaseFragment implements SwipeRefreshLa
     public void onLoadMoreRequested() {
         isRefresh = (currentPage == 1);
         HashMap<String, Object> hashMap = new HashMap<>();
-        HashMap<String, Object> hashMap1 = new HashMap<>();
-        hashMap1.put("sensorName",equipmentName);
-        hashMap1.put("alarmLevel", alarmLevel);
-        hashMap.put("object", new JSONObject(hashMap1));
+        HashMap<String, Object> objMap = new HashMap<>();
+        objMap.put("sensorName",equipmentName);
+        objMap.put("alarmLevel", alarmLevel);
+        hashMap.put("object", new JSONObject(objMap));
         hashMap.put("startPage", "" + currentPage);
-        hashMap.put("size", "" + 10);
+        hashMap.put("size", "" + PAGE_SIZE);
         JSONObject jsonObject = new JSONObject(hashMap);
         OkGo.<String>post(Urls.URL + "/alarmrecord/findSensorByPage").tag(this)
                 .cacheMode(CacheMode.NO_CACHE)

@@ -78,8 +78,7 @@ public class SurveyStationBaseInformationFragment extends BaseFragment implement
     ArrayList<String> listStationId = new ArrayList();
     String[] titleList ={"库名称","测站名称"};
     public static SurveyStationBaseInformationFragment newInstance() {
-        SurveyStationBaseInformationFragment fragment = new SurveyStationBaseInformationFragment();
-        return fragment;
+        return new SurveyStationBaseInformationFragment();
     }
     @Override
     public void onAttach(Context context) {
@@ -199,10 +198,10 @@ public class SurveyStationBaseInformationFragment extends BaseFragment implement
             public void onError(Response<String> response) {
                 super.onError(response);
                 showToast(response.getException().getMessage());
-                View erroView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_error, (ViewGroup) recyclerView
+                View errorView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_error, (ViewGroup) recyclerView
                         .getParent(), false);
-                adapter.setEmptyView(erroView);
-                erroView.setOnClickListener(new View.OnClickListener() {
+                adapter.setEmptyView(errorView);
+                errorView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onRefresh();
