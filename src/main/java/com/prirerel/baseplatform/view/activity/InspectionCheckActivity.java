@@ -99,7 +99,7 @@ public class InspectionCheckActivity extends BaseActivity
 
         adapter = new EarlyWarningInformationAdapter(beans, 1);
 
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.isFirstOnly(false);
         recyclerView.setAdapter(adapter);
 

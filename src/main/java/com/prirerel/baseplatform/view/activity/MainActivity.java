@@ -259,9 +259,8 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // 2 is ViewPager.SCROLL_STATE_SETTLING; tab and title follow the page the swipe settles
-        // on.
-        if (state == 2) {
+        // Tab and title follow the page the swipe settles on.
+        if (state == ViewPager.SCROLL_STATE_SETTLING) {
             switch (fragment_viewpager.getCurrentItem()) {
                 case PAGE_MAP:
                     txt_title.setText(getResources().getString(R.string.map));

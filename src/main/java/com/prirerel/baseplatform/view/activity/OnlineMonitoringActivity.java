@@ -106,7 +106,7 @@ public class OnlineMonitoringActivity extends BaseActivity
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         adapter = new OnlineMonitoringAdapter(null);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.isFirstOnly(false);
         recyclerView.setAdapter(adapter);
 
@@ -304,7 +304,7 @@ public class OnlineMonitoringActivity extends BaseActivity
     }
 
     public void showToast(String msg) {
-        Snackbar.make(recyclerView, msg, -1).show();
+        Snackbar.make(recyclerView, msg, Snackbar.LENGTH_SHORT).show();
     }
 
     public void setRefreshing(final boolean refreshing) {

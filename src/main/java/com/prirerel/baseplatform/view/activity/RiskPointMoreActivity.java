@@ -78,7 +78,7 @@ public class RiskPointMoreActivity extends BaseActivity implements SwipeRefreshL
         warningMessageBean.setUnitName("所属部门:中段五组织");
         list.add(warningMessageBean);
         adapter = new RiskPointMoreAdapter(list);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this);

@@ -70,7 +70,7 @@ public class SafetyChecklistFragment extends BaseFragment implements
         riskBean.setCause("严格执行安全操作规程");
         riskList.add(riskBean);
         adapter = new SafetyChecklistAdapter(riskList);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this);

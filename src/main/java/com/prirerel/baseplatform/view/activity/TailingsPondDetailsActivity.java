@@ -186,7 +186,7 @@ public class TailingsPondDetailsActivity extends BaseActivity implements
     }
 
     public void showToast(String msg) {
-        Snackbar.make(recyclerView, msg, -1).show();
+        Snackbar.make(recyclerView, msg, Snackbar.LENGTH_SHORT).show();
     }
 
     public void setRefreshing(final boolean refreshing) {

@@ -87,7 +87,7 @@ public class TaskAgentsMoreActivity extends BaseActivity   implements SwipeRefre
 
 
         adapter = new TaskAgentsMoreAdapter(list);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this);

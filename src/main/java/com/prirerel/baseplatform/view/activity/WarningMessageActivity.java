@@ -105,7 +105,7 @@ public class WarningMessageActivity extends BaseActivity implements SwipeRefresh
         bean.setUnitName("所属单位:中段五组织");
         listData.add(bean);
         adapter = new WarningMessageAdapter(listData);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this);
