@@ -188,7 +188,7 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
         fragment_viewpager.setAdapter(mAdapter);
         // Checking rb_home next fires onCheckedChanged, which moves to PAGE_HOME, so the app opens
         // on the home page.
-        fragment_viewpager.setCurrentItem(0);
+        fragment_viewpager.setCurrentItem(PAGE_MAP);
         fragment_viewpager.addOnPageChangeListener(this);
         rb_home.setChecked(true);
         // Any limit of 2 or more keeps all three pages alive, so switching tabs never rebuilds a
@@ -228,8 +228,8 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("listStoreroomName", (Serializable) listStoreroomName);
                 bundle.putSerializable("listStoreroomId", (Serializable) listStoreroomId);
-                // Position 0 is the map fragment; its arguments carry both parallel lists.
-                mAdapter.getItem(0).setArguments(bundle);
+                // The map fragment's arguments carry both parallel lists.
+                mAdapter.getItem(PAGE_MAP).setArguments(bundle);
                 fragment_viewpager.setCurrentItem(PAGE_MAP);
                 break;
             case R.id.rb_home:

@@ -187,7 +187,7 @@ public class OnlineMonitoringActivity extends BaseActivity
         object.put("sensorName", equipmentName);
         hashMap.put("object", new JSONObject(object));
         hashMap.put("startPage", currentPage + "");
-        hashMap.put("size", "10");
+        hashMap.put("size", PAGE_SIZE + "");
 
         JSONObject jsonObject = new JSONObject(hashMap);
         OkGo.<String>post(Urls.URL + "/entityRealdata/findAllByPageApp")
@@ -263,7 +263,7 @@ public class OnlineMonitoringActivity extends BaseActivity
         object.put("sensorName", equipmentName);
         hashMap.put("object", new JSONObject(object));
         hashMap.put("startPage", currentPage + "");
-        hashMap.put("size", "10");
+        hashMap.put("size", PAGE_SIZE + "");
 
         JSONObject jsonObject = new JSONObject(hashMap);
         OkGo.<String>post(Urls.URL + "/entityRealdata/findAllByPageApp")
