@@ -26,7 +26,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.vondear.rxtool.RxActivityTool;
 import com.vondear.rxtool.RxNetTool;
 import com.vondear.rxtool.RxSPTool;
@@ -102,10 +101,10 @@ public class SafetyChecklistFragment extends BaseFragment implements
         map.put("startPage", currentPage + "");
         map.put("size", PAGE_SIZE + "");
         JSONObject jsonParams = new JSONObject(map);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp").tag(this))
-                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST))
-                .upJson(jsonParams.toString()))
-                .headers("Authorization", RxSPTool.getString(getActivity(), "token")))
+        OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp").tag(this)
+                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+                .upJson(jsonParams.toString())
+                .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -174,10 +173,10 @@ public class SafetyChecklistFragment extends BaseFragment implements
         map.put("startPage", currentPage + "");
         map.put("size", PAGE_SIZE + "");
         JSONObject jsonParams = new JSONObject(map);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp").tag(this))
-                .cacheMode(CacheMode.NO_CACHE))
-                .upJson(jsonParams.toString()))
-                .headers("Authorization", RxSPTool.getString(getActivity(), "token")))
+        OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp").tag(this)
+                .cacheMode(CacheMode.NO_CACHE)
+                .upJson(jsonParams.toString())
+                .headers("Authorization", RxSPTool.getString(getActivity(), "token"))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
