@@ -305,9 +305,9 @@ public class LoginActivity extends BaseActivity {
 
     private void showPrivacy() {
         PrivacyDialog privacyDialog = new PrivacyDialog(this);
-        TextView tv_privacy_tips = (TextView) privacyDialog.findViewById(R.id.tv_privacy_tips);
-        TextView btn_exit = (TextView) privacyDialog.findViewById(R.id.btn_exit);
-        TextView btn_enter = (TextView) privacyDialog.findViewById(R.id.btn_enter);
+        TextView tv_privacy_tips = privacyDialog.findViewById(R.id.tv_privacy_tips);
+        TextView btn_exit = privacyDialog.findViewById(R.id.btn_exit);
+        TextView btn_enter = privacyDialog.findViewById(R.id.btn_enter);
 
         privacyDialog.show();
         String tips = getResources().getString(R.string.privacy_tips);

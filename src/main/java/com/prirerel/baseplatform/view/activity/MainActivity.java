@@ -154,16 +154,16 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
     }
 
     private void initTabView() {
-        rb_map = (RadioButton) findViewById(R.id.rb_map);
-        rb_home = (RadioButton) findViewById(R.id.rb_home);
-        rb_message = (RadioButton) findViewById(R.id.rb_message);
-        rg_tab_bar = (RadioGroup) findViewById(R.id.rg_tab_bar);
+        rb_map = findViewById(R.id.rb_map);
+        rb_home = findViewById(R.id.rb_home);
+        rb_message = findViewById(R.id.rb_message);
+        rg_tab_bar = findViewById(R.id.rg_tab_bar);
 
-        rl_back = (RelativeLayout) findViewById(R.id.rl_back);
+        rl_back = findViewById(R.id.rl_back);
         rl_back.setOnClickListener(this);
         rg_tab_bar.setOnCheckedChangeListener(this);
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        txt_right = (TextView) findViewById(R.id.txt_right);
+        txt_title = findViewById(R.id.txt_title);
+        txt_right = findViewById(R.id.txt_right);
         txt_right.setOnClickListener(this);
         txt_right.setTextSize(12);
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) txt_right.getLayoutParams();
@@ -184,7 +184,7 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
         fragments.add(messageNotificationFragment);
 
         mAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments);
-        fragment_viewpager = (ViewPager) findViewById(R.id.fragment_viewpager);
+        fragment_viewpager = findViewById(R.id.fragment_viewpager);
         fragment_viewpager.setAdapter(mAdapter);
         // Checking rb_home next fires onCheckedChanged, which moves to PAGE_HOME, so the app opens
         // on the home page.

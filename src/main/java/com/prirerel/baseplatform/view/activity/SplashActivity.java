@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity {
         editor.putBoolean("isFirstUse",false);
         editor.commit();
 
-        skip = (TextView)findViewById(R.id.skip);
+        skip = findViewById(R.id.skip);
         skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

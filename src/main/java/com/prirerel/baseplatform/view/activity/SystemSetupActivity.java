@@ -108,17 +108,17 @@ public class SystemSetupActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_system_setup);
-        mListView = (ParallaxScollListView) findViewById(R.id.layout_listview);
+        mListView = findViewById(R.id.layout_listview);
         View view = LayoutInflater.from(this).inflate(R.layout.listview_header, null);
-        mImageView = (ImageView) view.findViewById(R.id.layout_header_image);
-        mImgBack = (ImageView) view.findViewById(R.id.img_back);
+        mImageView = view.findViewById(R.id.layout_header_image);
+        mImgBack = view.findViewById(R.id.img_back);
         //设置伸缩的比例，如果设置为2.0，表示将要随着列表的下拉，被拉长2倍。
         mListView.setZoomRatio(2.0);
         //将要进行拉伸的ImageView通过如下语句设置进来即可。
         mListView.setParallaxImageView(mImageView);
         mListView.addHeaderView(view);
 
-        tv_exit = (TextView)findViewById(R.id.tv_exit);
+        tv_exit = findViewById(R.id.tv_exit);
 
         List<String> data = new ArrayList<>();
         data.add("尾矿库云");

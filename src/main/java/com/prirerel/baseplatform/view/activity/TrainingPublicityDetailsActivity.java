@@ -159,7 +159,7 @@ public class TrainingPublicityDetailsActivity extends BaseActivity {
             View itemView = gridView.getChildAt(i - index);
             Rect bounds = new Rect();
             if (itemView != null) {
-                ImageView thumbView = (ImageView) itemView.findViewById(R.id.iv);
+                ImageView thumbView = itemView.findViewById(R.id.iv);
                 thumbView.getGlobalVisibleRect(bounds);
             }
 
@@ -171,7 +171,7 @@ public class TrainingPublicityDetailsActivity extends BaseActivity {
             View itemView = gridView.getChildAt(i );
             Rect bounds = new Rect();
             if (itemView != null) {
-                ImageView thumbView = (ImageView) itemView.findViewById(R.id.iv);
+                ImageView thumbView = itemView.findViewById(R.id.iv);
                 thumbView.getGlobalVisibleRect(bounds);
             }
 
