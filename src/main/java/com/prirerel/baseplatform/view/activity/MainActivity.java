@@ -96,9 +96,9 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
     private PopupWindow mPopupWindow;
     public interface OnItemClickListener {
         /**
-         * index is the row position, data the id at that row, textQuery the name shown.
+         * index is the row position, storeroomId the id at that row, storeroomName the name shown.
          */
-        public void onItemClicked(View view, int index, String data, TextView tv, String textQuery);
+        public void onItemClicked(View view, int index, String storeroomId, TextView tv, String storeroomName);
     }
 
     private OnItemClickListener mOnItemClickListener;
@@ -166,9 +166,9 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
         txt_right = findViewById(R.id.txt_right);
         txt_right.setOnClickListener(this);
         txt_right.setTextSize(12);
-        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) txt_right.getLayoutParams();
-        linearParams.width = 250;
-        txt_right.setLayoutParams(linearParams);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) txt_right.getLayoutParams();
+        layoutParams.width = 250;
+        txt_right.setLayoutParams(layoutParams);
 
         title.clear();
         title.add(rb_map);
@@ -328,9 +328,9 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = editText.getText().toString();
+                String query = editText.getText().toString();
                 // An empty query shows the full name list again.
-                if (s == null || s.equals("")) {
+                if (query == null || query.equals("")) {
                     listSearchName = null;
                     listSearchId = null;
                     windowAdapter = new PopupWindowAdapter(mContext, listStoreroomName);
