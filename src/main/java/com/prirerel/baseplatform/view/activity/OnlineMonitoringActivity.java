@@ -121,18 +121,18 @@ public class OnlineMonitoringActivity extends BaseActivity
         onRefresh();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("PageListBean", (Serializable) adapter.getData().get(i));
+                bundle.putSerializable("PageListBean", (Serializable) adapter.getData().get(position));
                 RxActivityTool.skipActivity(mContext, OnlineMonitoringDetailsActivity.class, bundle);
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_right:
-                        AllByPageBean.DataBean.PageListBean pageListBean = (AllByPageBean.DataBean.PageListBean) adapter.getData().get(i);
+                        AllByPageBean.DataBean.PageListBean pageListBean = (AllByPageBean.DataBean.PageListBean) adapter.getData().get(position);
                         singleCheck(pageListBean.getPointId());
                         break;
                 }
