@@ -125,8 +125,7 @@ public class ManualObservationActivity extends BaseActivity implements SwipeRefr
         dropDownMenu.setFilterListener(new OnFilterClickListener() {
             @Override
             public void onFilterClick(String text, View childView, int childPosition) {
-                String position = text;
-                switch (position) {
+                switch (text) {
                     case "选择地区":
 
                         break;
