@@ -133,7 +133,7 @@ public class RealtimeAlarmActivity extends BaseActivity implements SwipeRefreshL
 
         dropDownMenu.setFilterListener(new OnFilterClickListener() {
             @Override
-            public void onFilterClick(String targetPosition, View view, int position) {
+            public void onFilterClick(String clickValue, View view, int position) {
                 ll_dropDownMenu.bringToFront();
             }
         });
@@ -145,12 +145,12 @@ public class RealtimeAlarmActivity extends BaseActivity implements SwipeRefreshL
     public void onRefresh() {
         currentPage = 1;
 
-        Map<String, Object> paramsObject = new HashMap<>();
-        Map<String, Object> paramsObject2 = new HashMap<>();
-        paramsObject2.put("id", storerRoomId);
-        paramsObject2.put("sensorName", equipmentName);
-        paramsObject.put("object", new JSONObject(paramsObject2));
-        JSONObject jsonObject = new JSONObject(paramsObject);
+        Map<String, Object> params = new HashMap<>();
+        Map<String, Object> objectParams = new HashMap<>();
+        objectParams.put("id", storerRoomId);
+        objectParams.put("sensorName", equipmentName);
+        params.put("object", new JSONObject(objectParams));
+        JSONObject jsonObject = new JSONObject(params);
 
         PostRequest<String> request = OkGo.<String>post(Urls.URL + "/tailingsIndex/findAllAlarmApp")
                 .tag(this)
@@ -223,12 +223,12 @@ public class RealtimeAlarmActivity extends BaseActivity implements SwipeRefreshL
         isRefresh = currentPage == 1;
 
 
-        Map<String, Object> paramsObject = new HashMap<>();
-        Map<String, Object> paramsObject2 = new HashMap<>();
-        paramsObject2.put("id", storerRoomId);
-        paramsObject2.put("sensorName", equipmentName);
-        paramsObject.put("object", new JSONObject(paramsObject2));
-        JSONObject jsonObject = new JSONObject(paramsObject);
+        Map<String, Object> params = new HashMap<>();
+        Map<String, Object> objectParams = new HashMap<>();
+        objectParams.put("id", storerRoomId);
+        objectParams.put("sensorName", equipmentName);
+        params.put("object", new JSONObject(objectParams));
+        JSONObject jsonObject = new JSONObject(params);
 
         PostRequest<String> request = OkGo.<String>post(Urls.URL + "/tailingsIndex/findAllAlarmApp")
                 .tag(this)
