@@ -67,29 +67,29 @@ public class RiskPointDetailsActivity extends BaseActivity {
                 + "/" + r.getResourceTypeName(R.drawable.circle_elves_ball) + "/"
                 + r.getResourceEntryName(R.drawable.circle_elves_ball));
         NineGridView.setImageLoader(new GlideImageLoader());
-        ArrayList mFragmentViews = new ArrayList<>();
+        ArrayList fragmentList = new ArrayList<>();
         BasicInformationFragment basicInformationFragment = new BasicInformationFragment();
         basicInformationFragment.setTitle("基本信息");
-        mFragmentViews.add(basicInformationFragment);
+        fragmentList.add(basicInformationFragment);
 
         RiskFragment riskFragment = new RiskFragment();
         riskFragment.setTitle("风险");
-        mFragmentViews.add(riskFragment);
+        fragmentList.add(riskFragment);
 
 
         SafetyChecklistFragment safetyChecklistFragment = new SafetyChecklistFragment();
         safetyChecklistFragment.setTitle("安全检查表");
-        mFragmentViews.add(safetyChecklistFragment);
+        fragmentList.add(safetyChecklistFragment);
 
 
         CheckLogFragment checkLogFragment = new CheckLogFragment();
         checkLogFragment.setTitle("检查日志");
-        mFragmentViews.add(checkLogFragment);
+        fragmentList.add(checkLogFragment);
 
 
-        MyPagerAdapter adapterAfterSell = new MyPagerAdapter(getSupportFragmentManager(), mFragmentViews);
-        viewPager.setAdapter(adapterAfterSell);
-        viewPager.setOffscreenPageLimit(mFragmentViews.size());
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), fragmentList);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setOffscreenPageLimit(fragmentList.size());
         tab.setupWithViewPager(viewPager);
     }
 
