@@ -91,9 +91,9 @@ public class RiskPointMoreActivity extends BaseActivity implements SwipeRefreshL
         });
         //如果没有网络，显示没有网络的布局
         if (!RxNetTool.isAvailable(mContext)) {
-            View errorView = LayoutInflater.from(mContext).inflate(R.layout.layout_no_network, (ViewGroup) recyclerView.getParent(), false);
-            adapter.setEmptyView(errorView);
-            errorView.setOnClickListener(new View.OnClickListener() {
+            View noNetworkView = LayoutInflater.from(mContext).inflate(R.layout.layout_no_network, (ViewGroup) recyclerView.getParent(), false);
+            adapter.setEmptyView(noNetworkView);
+            noNetworkView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onRefresh();
@@ -128,8 +128,8 @@ public class RiskPointMoreActivity extends BaseActivity implements SwipeRefreshL
                             List<HistoricalDataBean.DataBean.PageListBean> beanList = bean.getData().getPageList();
                             if (beanList != null) {
                                 if (beanList.size() == 0) {
-                                    View errorView = LayoutInflater.from(mContext).inflate(R.layout.layout_empty, (ViewGroup) recyclerView.getParent(), false);
-                                    adapter.setEmptyView(errorView);
+                                    View emptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_empty, (ViewGroup) recyclerView.getParent(), false);
+                                    adapter.setEmptyView(emptyView);
                                 }
                                 currentPage = 2;
                                 adapter.setNewData(WarningMessageBean.of(beanList));
