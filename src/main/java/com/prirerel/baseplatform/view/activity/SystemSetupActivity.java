@@ -345,12 +345,12 @@ public class SystemSetupActivity extends BaseActivity {
         params.put("version", RxAppTool.getAppVersionName(mContext));
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<String> tPostRequest = OkGo.<String>post(Urls.URL + "/app/updatedVersion")
+        PostRequest<String> request = OkGo.<String>post(Urls.URL + "/app/updatedVersion")
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .headers("Authorization",RxSPTool.getString(this,"token"));
 
-        tPostRequest.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.code() == 200) {
