@@ -185,21 +185,21 @@ public class WarningMessageActivity extends BaseActivity implements SwipeRefresh
     @Override
     public void onRefresh() {
         currentPage = 1;
-        Map<String ,String> map = new HashMap<>();
-        map.put("pointId", stationId);
-        map.put("sensorType", equipmentTypeId);
-        map.put("sensorName", equipmentName);
-        map.put("startTime", allowedSmallestTime);
-        map.put("endTime", allowedBiggestTime);
-        Map<String ,Object> map1 = new HashMap<>();
-        map1.put("object", new JSONObject(map));
-        map1.put("startPage", currentPage + "");
-        map1.put("size", PAGE_SIZE + "");
-        JSONObject jsonObject1 = new JSONObject(map1);
+        Map<String ,String> objectMap = new HashMap<>();
+        objectMap.put("pointId", stationId);
+        objectMap.put("sensorType", equipmentTypeId);
+        objectMap.put("sensorName", equipmentName);
+        objectMap.put("startTime", allowedSmallestTime);
+        objectMap.put("endTime", allowedBiggestTime);
+        Map<String ,Object> params = new HashMap<>();
+        params.put("object", new JSONObject(objectMap));
+        params.put("startPage", currentPage + "");
+        params.put("size", PAGE_SIZE + "");
+        JSONObject jsonObject = new JSONObject(params);
         OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST) //先使用缓存，同时请求网络
-                .upJson(jsonObject1.toString())
+                .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(this, "token"))
                 .execute(new StringCallback() {
                     @Override
@@ -262,22 +262,22 @@ public class WarningMessageActivity extends BaseActivity implements SwipeRefresh
     @Override
     public void onLoadMoreRequested() {
         isRefresh= currentPage == 1;
-        Map<String ,String> map = new HashMap<>();
-        map.put("pointId", stationId);
-        map.put("sensorType", equipmentTypeId);
-        map.put("sensorName", equipmentName);
-        map.put("startTime", allowedSmallestTime);
-        map.put("endTime", allowedBiggestTime);
-        Map<String ,Object> map1 = new HashMap<>();
-        map1.put("object", new JSONObject(map));
-        map1.put("startPage", currentPage + "");
-        map1.put("size", PAGE_SIZE + "");
-        JSONObject jsonObject1 = new JSONObject(map1);
+        Map<String ,String> objectMap = new HashMap<>();
+        objectMap.put("pointId", stationId);
+        objectMap.put("sensorType", equipmentTypeId);
+        objectMap.put("sensorName", equipmentName);
+        objectMap.put("startTime", allowedSmallestTime);
+        objectMap.put("endTime", allowedBiggestTime);
+        Map<String ,Object> params = new HashMap<>();
+        params.put("object", new JSONObject(objectMap));
+        params.put("startPage", currentPage + "");
+        params.put("size", PAGE_SIZE + "");
+        JSONObject jsonObject = new JSONObject(params);
 
         OkGo.<String>post(Urls.URL + "/entityHistorydata/findAllByPageApp")
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
-                .upJson(jsonObject1.toString())
+                .upJson(jsonObject.toString())
                 .headers("Authorization", RxSPTool.getString(this, "token"))
                 .execute(new StringCallback() {
                     @Override
