@@ -147,13 +147,13 @@ public class TailingsPondDetailsActivity extends BaseActivity implements
 
                     @Override
                     public void onError(Response<GankResponse<List<CommonBean>>> response) {
-                        TailingsPondDetailsActivity.this.showToast(response.getException().getMessage());
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override
                     public void onFinish() {
                         adapter.removeAllFooterView();
-                        TailingsPondDetailsActivity.this.setRefreshing(false);
+                        setRefreshing(false);
                     }
                 });
     }
@@ -172,7 +172,7 @@ public class TailingsPondDetailsActivity extends BaseActivity implements
                             adapter.loadMoreComplete();
                         } else {
                             adapter.loadMoreEnd();
-                            View foot = LayoutInflater.from(TailingsPondDetailsActivity.this.mContext).inflate(R.layout.item_no_data, (ViewGroup) recyclerView.getParent(), false);
+                            View foot = LayoutInflater.from(mContext).inflate(R.layout.item_no_data, (ViewGroup) recyclerView.getParent(), false);
                             adapter.addFooterView(foot);
                         }
                     }
@@ -180,7 +180,7 @@ public class TailingsPondDetailsActivity extends BaseActivity implements
                     @Override
                     public void onError(Response<GankResponse<List<CommonBean>>> response) {
                         adapter.loadMoreFail();
-                        TailingsPondDetailsActivity.this.showToast(response.getException().getMessage());
+                        showToast(response.getException().getMessage());
                     }
                 });
     }
