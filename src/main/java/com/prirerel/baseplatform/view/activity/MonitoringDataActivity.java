@@ -103,8 +103,7 @@ public class MonitoringDataActivity extends BaseActivity implements OnFilterDone
         sets.add(set1);
         sets.add(set2);
 
-        LineData data = new LineData(sets);
-        return data;
+        return new LineData(sets);
     }
 
     private void initFilterDropDownView() {
