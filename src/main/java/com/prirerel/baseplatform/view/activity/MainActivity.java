@@ -96,9 +96,9 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
     private PopupWindow mPopupWindow;
     public interface OnItemClickListener {
         /**
-         * index is the row position, data the id at that row, textQuery the name shown.
+         * index is the row position, storeroomId the id at that row, storeroomName the name shown.
          */
-        public void onItemClicked(View view, int index, String data, TextView tv, String textQuery);
+        public void onItemClicked(View view, int index, String storeroomId, TextView tv, String storeroomName);
     }
 
     private OnItemClickListener mOnItemClickListener;
@@ -154,21 +154,21 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
     }
 
     private void initTabView() {
-        rb_map = (RadioButton) findViewById(R.id.rb_map);
-        rb_home = (RadioButton) findViewById(R.id.rb_home);
-        rb_message = (RadioButton) findViewById(R.id.rb_message);
-        rg_tab_bar = (RadioGroup) findViewById(R.id.rg_tab_bar);
+        rb_map = findViewById(R.id.rb_map);
+        rb_home = findViewById(R.id.rb_home);
+        rb_message = findViewById(R.id.rb_message);
+        rg_tab_bar = findViewById(R.id.rg_tab_bar);
 
-        rl_back = (RelativeLayout) findViewById(R.id.rl_back);
+        rl_back = findViewById(R.id.rl_back);
         rl_back.setOnClickListener(this);
         rg_tab_bar.setOnCheckedChangeListener(this);
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        txt_right = (TextView) findViewById(R.id.txt_right);
+        txt_title = findViewById(R.id.txt_title);
+        txt_right = findViewById(R.id.txt_right);
         txt_right.setOnClickListener(this);
         txt_right.setTextSize(12);
-        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) txt_right.getLayoutParams();
-        linearParams.width = 250;
-        txt_right.setLayoutParams(linearParams);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) txt_right.getLayoutParams();
+        layoutParams.width = 250;
+        txt_right.setLayoutParams(layoutParams);
 
         title.clear();
         title.add(rb_map);
@@ -184,11 +184,11 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
         fragments.add(messageNotificationFragment);
 
         mAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments);
-        fragment_viewpager = (ViewPager) findViewById(R.id.fragment_viewpager);
+        fragment_viewpager = findViewById(R.id.fragment_viewpager);
         fragment_viewpager.setAdapter(mAdapter);
         // Checking rb_home next fires onCheckedChanged, which moves to PAGE_HOME, so the app opens
         // on the home page.
-        fragment_viewpager.setCurrentItem(0);
+        fragment_viewpager.setCurrentItem(PAGE_MAP);
         fragment_viewpager.addOnPageChangeListener(this);
         rb_home.setChecked(true);
         // Any limit of 2 or more keeps all three pages alive, so switching tabs never rebuilds a
@@ -228,8 +228,8 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("listStoreroomName", (Serializable) listStoreroomName);
                 bundle.putSerializable("listStoreroomId", (Serializable) listStoreroomId);
-                // Position 0 is the map fragment; its arguments carry both parallel lists.
-                mAdapter.getItem(0).setArguments(bundle);
+                // The map fragment's arguments carry both parallel lists.
+                mAdapter.getItem(PAGE_MAP).setArguments(bundle);
                 fragment_viewpager.setCurrentItem(PAGE_MAP);
                 break;
             case R.id.rb_home:
@@ -259,9 +259,8 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // 2 is ViewPager.SCROLL_STATE_SETTLING; tab and title follow the page the swipe settles
-        // on.
-        if (state == 2) {
+        // Tab and title follow the page the swipe settles on.
+        if (state == ViewPager.SCROLL_STATE_SETTLING) {
             switch (fragment_viewpager.getCurrentItem()) {
                 case PAGE_MAP:
                     txt_title.setText(getResources().getString(R.string.map));
@@ -329,9 +328,9 @@ public class MainActivity extends ActivityBase implements RadioGroup.OnCheckedCh
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = editText.getText().toString();
+                String query = editText.getText().toString();
                 // An empty query shows the full name list again.
-                if (s == null || s.equals("")) {
+                if (query == null || query.equals("")) {
                     listSearchName = null;
                     listSearchId = null;
                     windowAdapter = new PopupWindowAdapter(mContext, listStoreroomName);

@@ -106,7 +106,7 @@ public class OnlineMonitoringActivity extends BaseActivity
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         adapter = new OnlineMonitoringAdapter(null);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.isFirstOnly(false);
         recyclerView.setAdapter(adapter);
 
@@ -121,18 +121,18 @@ public class OnlineMonitoringActivity extends BaseActivity
         onRefresh();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("PageListBean", (Serializable) adapter.getData().get(i));
+                bundle.putSerializable("PageListBean", (Serializable) adapter.getData().get(position));
                 RxActivityTool.skipActivity(mContext, OnlineMonitoringDetailsActivity.class, bundle);
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_right:
-                        AllByPageBean.DataBean.PageListBean pageListBean = (AllByPageBean.DataBean.PageListBean) adapter.getData().get(i);
+                        AllByPageBean.DataBean.PageListBean pageListBean = (AllByPageBean.DataBean.PageListBean) adapter.getData().get(position);
                         singleCheck(pageListBean.getPointId());
                         break;
                 }
@@ -187,7 +187,7 @@ public class OnlineMonitoringActivity extends BaseActivity
         object.put("sensorName", equipmentName);
         hashMap.put("object", new JSONObject(object));
         hashMap.put("startPage", currentPage + "");
-        hashMap.put("size", "10");
+        hashMap.put("size", PAGE_SIZE + "");
 
         JSONObject jsonObject = new JSONObject(hashMap);
         OkGo.<String>post(Urls.URL + "/entityRealdata/findAllByPageApp")
@@ -263,7 +263,7 @@ public class OnlineMonitoringActivity extends BaseActivity
         object.put("sensorName", equipmentName);
         hashMap.put("object", new JSONObject(object));
         hashMap.put("startPage", currentPage + "");
-        hashMap.put("size", "10");
+        hashMap.put("size", PAGE_SIZE + "");
 
         JSONObject jsonObject = new JSONObject(hashMap);
         OkGo.<String>post(Urls.URL + "/entityRealdata/findAllByPageApp")
@@ -304,7 +304,7 @@ public class OnlineMonitoringActivity extends BaseActivity
     }
 
     public void showToast(String msg) {
-        Snackbar.make(recyclerView, msg, -1).show();
+        Snackbar.make(recyclerView, msg, Snackbar.LENGTH_SHORT).show();
     }
 
     public void setRefreshing(final boolean refreshing) {
